@@ -1,0 +1,30 @@
+package com.beldador.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.beldador.R;
+import com.beldador.been.TypeListBeen;
+import com.beldador.utils.Glidelode;
+
+/**
+ * Rows for unfollowed entries. The caller supplies the layout, which must hold tv_name and
+ * img_cover for the name and head picture.
+ */
+public class TypeListdapter extends BaseQuickAdapter<TypeListBeen.DataBean.UnFollowsBean, BaseViewHolder> {
+
+    public TypeListdapter(int data) {
+        super(data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, TypeListBeen.DataBean.UnFollowsBean item) {
+        View view=helper.itemView;
+        helper.setText(R.id.tv_name,item.getName());
+        ImageView img=helper.getView(R.id.img_cover);
+        Glidelode.Glideimg(mContext,item.getHead_pic(),img);
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.beldador.renovation.adapter;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.beldador.R;
+import com.beldador.renovation.been.SeachBeen;
+
+public class HotSeachdapter extends BaseQuickAdapter<SeachBeen, BaseViewHolder> {
+    public HotSeachdapter(int i) {
+        super(i);
+    }
+
+    protected void convert(BaseViewHolder baseViewHolder, SeachBeen seachBeen) {
+        View itemView = baseViewHolder.itemView;
+        // Without a name, tv_name is not set and keeps whatever text the view already holds.
+        if (seachBeen.getSeachName() != null) {
+            baseViewHolder.setText(R.id.tv_name, seachBeen.getSeachName());
+        }
+    }
+}

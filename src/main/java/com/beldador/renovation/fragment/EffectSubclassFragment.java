@@ -1,0 +1,131 @@
+package com.beldador.renovation.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.beldador.R;
+import com.beldador.base.BaseFragment;
+import com.beldador.renovation.activity.EffectDetailActivity;
+import com.beldador.renovation.adapter.EffectListAdapter;
+import com.beldador.renovation.been.EffectBeen;
+import com.beldador.renovation.been.RequestBeen;
+import com.beldador.utils.ToastUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.io.IOException;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * A two-column grid of effect pictures loaded from the endpoint given to getInstance, ten per
+ * page, with load-more paging.
+ */
+public class EffectSubclassFragment extends BaseFragment {
+    private EffectListAdapter mAdapter;
+    private Handler mHandler;
+    private int pageIndex = 0;
+    private List<EffectBeen.RecordsBean> mRecords;
+    private RecyclerView mRecyclerView;
+    private SmartRefreshLayout mRefreshLayout;
+    private String mUrl;
+
+    /**
+     * Posted to the main thread through mHandler. Page 0 replaces the adapter data, and any later
+     * page appends to it.
+     */
+    Runnable runnableUi = new Runnable() {
+        public void run() {
+            if (pageIndex > 0) {
+                mAdapter.addData(mRecords);
+                mAdapter.notifyDataSetChanged();
+                mRefreshLayout.finishLoadmore();
+                return;
+            }
+            mAdapter.setNewData(mRecords);
+            mAdapter.notifyDataSetChanged();
+            mRefreshLayout.finishLoadmore();
+        }
+    };
+
+    /**
+     * The URL is stored on a field, not in fragment arguments, so only the instance created here
+     * carries it.
+     */
+    public static EffectSubclassFragment getInstance(String url) {
+        EffectSubclassFragment sf = new EffectSubclassFragment();
+        sf.mUrl = url;
+        return sf;
+    }
+
+    protected int getLayoutId() {
+        return R.layout.fragment_effect_subclass;
+    }
+
+    protected void initData() {
+        // Resets to page 0 on every initData, so the first response replaces the list rather than
+        // appending to it.
+        pageIndex = 0;
+        getData(pageIndex);
+    }
+
+    protected void initView(View view, Bundle bundle) {
+        this.mHandler = new Handler();
+        this.mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        this.mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        this.mAdapter = new EffectListAdapter(R.layout.effect_list_item);
+        this.mAdapter.bindToRecyclerView(this.mRecyclerView);
+        this.mAdapter.setOnItemClickListener((adapter, view1, position) -> {
+            EffectBeen.RecordsBean recordsBean = mAdapter.getItem(position);
+            Intent intent = new Intent(getActivity(), EffectDetailActivity.class);
+            intent.putExtra("id", recordsBean.getId() + "");
+            startActivity(intent);
+        });
+        mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.smartRefreshLayout);
+        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                pageIndex++;
+                getData(pageIndex);
+                // Called right after the request is queued, so the indicator closes before the
+                // page arrives. runnableUi calls it again later.
+                mRefreshLayout.finishLoadmore();
+            }
+        });
+    }
+
+    public void getData(int index) {
+        RequestBeen mRequestBeen = new RequestBeen();
+        mRequestBeen.setPage_index(index);
+        // Ten per page, so index 3 asks for records 31 to 40.
+        mRequestBeen.setPage_size(10);
+        Gson gson = new Gson();
+        OkHttpUtils.getInstance().getOkHttpClient().newCall(new Request.Builder().url(mUrl).post(RequestBody.create(MediaType.parse("application/json"), gson.toJson(mRequestBeen))).build()).enqueue(new Callback() {
+            public void onFailure(Call call, IOException e) {
+                ToastUtils.show(EffectSubclassFragment.this.getActivity(), "请求失败,请稍候再试");
+                mRefreshLayout.finishLoadmore();
+            }
+
+            // Runs on an OkHttp worker thread. The adapter is touched only inside runnableUi on
+            // the main thread.
+            public void onResponse(Call call, Response response) throws IOException {
+                EffectBeen effectBeen = gson.fromJson(response.body().string(), EffectBeen.class);
+                mRecords = effectBeen.getRecords();
+                mHandler.post(runnableUi);
+            }
+        });
+    }
+}
