@@ -50,7 +50,7 @@ public class MainActivity extends BaseActivity {
     mFragments.clear();
     mFragments.add(new HomeFragment());
     mFragments.add(new CaseFragment());
-    mFragments.add(new EffectSubclassFragment());
+    mFragments.add(EffectSubclassFragment.getInstance("http://zxtt.jia.com/picture/v2/multi/search"));
     mFragments.add(new MyFragment());
 
     for (int i = 0; i < mTitles.length; i++) {

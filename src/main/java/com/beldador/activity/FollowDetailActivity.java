@@ -88,7 +88,7 @@ public class FollowDetailActivity extends BaseActivity {
     mTv_fans.setText(fans_number + "关注");
     Glidelode.Glideimg(this, head_url, mImg_cover);
 
-    Map<String, Object> param = new HashMap<>();
+    Map<String, String> param = new HashMap<>();
 
     // The id extra forms part of the path. param is empty, so every query value is fixed in the
     // URL.

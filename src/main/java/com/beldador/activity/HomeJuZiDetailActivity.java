@@ -84,7 +84,7 @@ public class HomeJuZiDetailActivity extends BaseActivity {
         // The id is appended to the query. param is empty, so every value travels in the URL even
         // though the request is a POST.
         String url = "http://api.app.happyjuzi.com/article/detail?id=" + id + "&res=1080x1920&ver=4.1.9&fromapp=juzi&channel=baidu&accesstoken=YOUR_ACCESS_TOKEN&mac=00-00-00-00-00-00&uid=YOUR_UID&carrier=1&system=8.0.0&pf=android&imei=YOUR_IMEI&model=MI%206&net=wifi&android_id=YOUR_ANDROID_ID&brand=Xiaomi";
-        Map<String, Object> param = new HashMap<>();
+        Map<String, String> param = new HashMap<>();
         Okhttp.post(url, param, new Okhttp.Objectcallback() {
             @Override
             public void onsuccess(String result) {

@@ -25,6 +25,7 @@ public class TypeListdapter extends BaseQuickAdapter<TypeListBeen.DataBean.UnFol
         helper.setText(R.id.tv_name,item.getName());
         ImageView img=helper.getView(R.id.img_cover);
         Glidelode.Glideimg(mContext,item.getHead_pic(),img);
+        helper.addOnClickListener(R.id.tv_follow);
 
     }
 }

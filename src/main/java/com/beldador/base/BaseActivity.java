@@ -21,6 +21,7 @@ public abstract class BaseActivity extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         spUtils = SPUtils.getInstance();
+        _mActivity = this;
         // The layout is inflated before initView, so subclasses can find their views. initData
         // runs after initView, so the views exist when data arrives.
         setContentView(setContentView());

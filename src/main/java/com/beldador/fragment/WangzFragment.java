@@ -15,7 +15,7 @@ import com.beldador.phone.adapter.FashionNewsListAdapter;
 import com.beldador.phone.been.FashionBeen;
 import com.beldador.utils.LoadingDialog;
 import com.beldador.utils.ReportItemDecoration;
-import com.beldador.webview.WebActivity;
+import com.beldador.webview.LoadUrlWebViewActivity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -58,7 +58,7 @@ public class WangzFragment extends BaseFragment {
                 // extras.
                 FashionBeen.ResultBean.DataBean  dataBean= (FashionBeen.ResultBean.DataBean) mAdapter.getItem(position);
 
-                Intent intent = new Intent(getActivity(), WebActivity.class);
+                Intent intent = new Intent(getActivity(), LoadUrlWebViewActivity.class);
                 intent.putExtra("title", dataBean.getTitle());
                 intent.putExtra("url", dataBean.getUrl());
 
