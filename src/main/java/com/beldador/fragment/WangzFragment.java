@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * One news list page. Its rows load from mUrl, and tapping a row opens the article in WebActivity.
+ * One news list page. Its rows load from mUrl, and tapping a row opens the article in LoadUrlWebViewActivity.
  */
 public class WangzFragment extends BaseFragment {
     private LoadingDialog mDialog;
@@ -54,7 +54,7 @@ public class WangzFragment extends BaseFragment {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Passes the tapped row's title and link to WebActivity as the "title" and "url"
+                // Passes the tapped row's title and link to LoadUrlWebViewActivity as the "title" and "url"
                 // extras.
                 FashionBeen.ResultBean.DataBean  dataBean= (FashionBeen.ResultBean.DataBean) mAdapter.getItem(position);
 
