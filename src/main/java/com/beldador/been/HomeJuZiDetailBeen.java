@@ -3,7 +3,8 @@ package com.beldador.been;
 import java.util.List;
 
 /**
- * Article detail from happyjuzi's article/detail. contents is the article's HTML body.
+ * Article detail from happyjuzi's article/detail. contents is the article's HTML body; video articles
+ * (VideoDetailBeen) read cat and txtlead.
  */
 public class HomeJuZiDetailBeen {
 
@@ -32,12 +33,18 @@ public class HomeJuZiDetailBeen {
 
         public static class InfoBean {
             private int id;
+            private CatBean cat;
             private String title;
             private AuthorBean author;
             private String publish_time;
+            private String txtlead;
 
             public int getId() {
                 return id;
+            }
+
+            public CatBean getCat() {
+                return cat;
             }
 
             public String getTitle() {
@@ -50,6 +57,18 @@ public class HomeJuZiDetailBeen {
 
             public String getPublish_time() {
                 return publish_time;
+            }
+
+            public String getTxtlead() {
+                return txtlead;
+            }
+
+            public static class CatBean {
+                private String name;
+
+                public String getName() {
+                    return name;
+                }
             }
 
             public static class AuthorBean {

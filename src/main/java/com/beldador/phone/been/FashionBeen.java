@@ -3,7 +3,8 @@ package com.beldador.phone.been;
 import java.util.List;
 
 /**
- * Headlines from juhe's toutiao index, shown by WangzFragment. reason is "成功的返回" on success.
+ * Headlines from juhe's toutiao index, shown by WangzFragment (and, as YuLeNewsBeen, by YuLeNewsFragment).
+ * reason is "成功的返回" on success.
  */
 public class FashionBeen {
 
@@ -30,6 +31,7 @@ public class FashionBeen {
             private String url;
             private String author_name;
             private String date;
+            private String thumbnail_pic_s;
             private String thumbnail_pic_s03;
 
             public String getTitle() {
@@ -46,6 +48,10 @@ public class FashionBeen {
 
             public String getDate() {
                 return date;
+            }
+
+            public String getThumbnail_pic_s() {
+                return thumbnail_pic_s;
             }
 
             public String getThumbnail_pic_s03() {
