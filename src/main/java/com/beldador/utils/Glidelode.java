@@ -12,10 +12,6 @@ import com.bumptech.glide.Glide;
 public class Glidelode {
 
     public static void Glideimg(Context context, String url, ImageView imageView) {
-        // A null context or view (a screen already gone) loads nothing.
-        if (context == null || imageView == null) {
-            return;
-        }
         Glide.with(context).load(url).into(imageView);
     }
 

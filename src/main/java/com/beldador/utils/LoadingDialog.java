@@ -1,6 +1,5 @@
 package com.beldador.utils;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
@@ -15,38 +14,20 @@ import com.beldador.R;
  */
 public class LoadingDialog extends Dialog {
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
-    private final Context mContext;
 
     public LoadingDialog(Context context) {
         super(context);
-        mContext = context;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_loading);
         setCanceledOnTouchOutside(false);
     }
 
     public void showDialog() {
-        runOnMain(() -> {
-            // A finishing activity has no window left to show the dialog in.
-            if (mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
-                return;
-            }
-            if (!isShowing()) {
-                show();
-            }
-        });
+        runOnMain(this::show);
     }
 
     public void dismissDialog() {
-        runOnMain(() -> {
-            // The window may already be gone when the activity closed before the reply.
-            try {
-                if (isShowing()) {
-                    dismiss();
-                }
-            } catch (IllegalArgumentException ignored) {
-            }
-        });
+        runOnMain(this::dismiss);
     }
 
     private void runOnMain(Runnable runnable) {

@@ -1,33 +1,16 @@
 package com.beldador.utils;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.Rect;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
+import android.support.v7.widget.LinearLayoutManager;
+
+import com.beldador.view.RecycleViewDivider;
 
 /**
  * A 1px light grey line below every row.
  */
-public class ReportItemDecoration extends RecyclerView.ItemDecoration {
-    private final Paint mPaint = new Paint();
+public class ReportItemDecoration extends RecycleViewDivider {
 
     public ReportItemDecoration(Context context) {
-        mPaint.setColor(Color.parseColor("#E5E5E5"));
-    }
-
-    @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.set(0, 0, 0, 1);
-    }
-
-    @Override
-    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            View child = parent.getChildAt(i);
-            c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + 1, mPaint);
-        }
+        super(context, LinearLayoutManager.VERTICAL);
     }
 }

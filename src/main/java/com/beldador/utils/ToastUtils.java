@@ -10,13 +10,10 @@ public class ToastUtils {
 
     /**
      * Shows a short toast. Called off the main thread (an OkHttp callback), the toast is posted to
-     * the main thread. A null context shows nothing.
+     * the main thread.
      */
     public static void show(Context context, String msg) {
-        if (context == null) {
-            return;
-        }
-        final Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        final Context appContext = context.getApplicationContext();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             Toast.makeText(appContext, msg, Toast.LENGTH_SHORT).show();
         } else {

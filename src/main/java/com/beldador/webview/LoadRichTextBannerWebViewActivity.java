@@ -47,7 +47,7 @@ public class LoadRichTextBannerWebViewActivity extends BaseActivity {
                         mDialog.dismissDialog();
                         PhotoBannerBeen photoBannerBeen = new Gson().fromJson(result, PhotoBannerBeen.class);
                         // An unknown id answers a code other than "200" with no data.
-                        if (photoBannerBeen != null && "200".equals(photoBannerBeen.getCode()) && photoBannerBeen.getData() != null) {
+                        if ("200".equals(photoBannerBeen.getCode())) {
                             mTv_title.setText(photoBannerBeen.getData().getTitle());
                             String content = RichTextUtils.getHtmlData(photoBannerBeen.getData().getContent());
                             mWebView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
@@ -66,7 +66,6 @@ public class LoadRichTextBannerWebViewActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        mDialog.dismissDialog();
         mWebView.destroy();
         super.onDestroy();
     }

@@ -32,10 +32,7 @@ public class LoadUrlWebViewActivity extends BaseActivity {
     @Override
     protected void initData() {
         mTv_title.setText(getIntent().getStringExtra("title"));
-        String url = getIntent().getStringExtra("url");
-        if (url != null) {
-            mWebView.loadUrl(url);
-        }
+        mWebView.loadUrl(getIntent().getStringExtra("url"));
     }
 
     @Override
