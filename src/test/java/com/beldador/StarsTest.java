@@ -1,0 +1,159 @@
+package com.beldador;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.beldador.activity.FollowDetailActivity;
+import com.beldador.activity.MyFollowActivity;
+import com.beldador.been.MyFollowBeen;
+import com.beldador.fragment.ClassificationFragment;
+import com.beldador.fragment.ThirdFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J20 ThirdFragment, J22 ClassificationFragment, J23 MyFollowActivity, J24 FollowDetailActivity and its null rows. */
+@RunWith(RobolectricTestRunner.class)
+public class StarsTest {
+    private static final String API = "http://api.startvshow.com/v16/user/";
+
+    @Before
+    public void server() {
+        StandIn.start();
+        MyFollowActivity.list.clear();
+    }
+
+    @Test
+    public void starGridOpensProfile() {
+        ThirdFragment stars = Ui.host(new ThirdFragment());
+        RecyclerView grid = stars.getView().findViewById(R.id.recyclerView);
+        StandIn.await(() -> Ui.count(grid) == 7);
+        View row = Ui.row(grid, 2);
+        assertEquals("韩素熙", Ui.text(row, R.id.tv_name));
+        row.performClick();
+        assertProfile(Ui.started(stars.getActivity()), "103", "7468", "韩素熙");
+    }
+
+    private static void assertProfile(Intent intent, String id, String fans, String name) {
+        assertEquals(FollowDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(id, intent.getStringExtra("id"));
+        assertEquals(fans, intent.getStringExtra("fans_number"));
+        assertEquals("http://img.startvshow.com/h" + id + ".jpg", intent.getStringExtra("head_url"));
+        assertEquals(name, intent.getStringExtra("name"));
+    }
+
+    @Test
+    public void followTapsAndFollowCall() throws IOException {
+        ClassificationFragment page = Ui.host(ClassificationFragment.getInstance(""));
+        RecyclerView list = page.getView().findViewById(R.id.news_recyclerview);
+        StandIn.await(() -> Ui.count(list) == 7);
+        Ui.row(list, 0).findViewById(R.id.tv_follow).performClick();
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(101, MyFollowActivity.list.get(0).getId());
+        assertEquals(6, Ui.count(list));
+        Ui.row(list, 0).performClick();
+        assertProfile(Ui.started(page.getActivity()), "102", "6234", "陈星辰");
+        page.getView().findViewById(R.id.tv_right).performClick();
+        assertEquals(MyFollowActivity.class.getName(), Ui.started(page.getActivity()).getComponent().getClassName());
+
+        try {
+            page.follow("103", 1);
+            StandIn.await(() -> Ui.count(list) == 5);
+            assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+            assertEquals("周一航", Ui.text(Ui.row(list, 1), R.id.tv_name));
+        } finally {
+            if (!call(new Request.Builder().url(API + "startFollows?type=2")).contains("\"id\":103")) {
+                call(new Request.Builder().url(API + "103/follow").post(RequestBody.create(null, "")));
+            }
+            MyFollowActivity.list.clear();
+        }
+    }
+
+    /** Sends a request to the stand-in server, as the app's follow call does. */
+    private static String call(Request.Builder request) throws IOException {
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return response.body().string();
+        }
+    }
+
+    @Test
+    public void myFollowsUnfollowAndOpenProfile() {
+        MyFollowActivity.list.add(follow(101, "林小雨", 5000));
+        MyFollowActivity.list.add(follow(102, "陈星辰", 6234));
+        MyFollowActivity mine = Ui.open(MyFollowActivity.class);
+        RecyclerView list = mine.findViewById(R.id.recyclerView);
+        Ui.row(list, 0).findViewById(R.id.tv_unfollow).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("是否要取消关注林小雨", shadowOf(ask).getTitle().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.idleFor(0);
+        assertEquals(1, Ui.count(list));
+        Ui.row(list, 0).performClick();
+        assertProfile(Ui.started(mine), "102", "6234", "陈星辰");
+        MyFollowActivity.list.clear();
+    }
+
+    private static MyFollowBeen follow(int id, String name, int fans) {
+        MyFollowBeen been = new MyFollowBeen();
+        been.setId(id);
+        been.setName(name);
+        been.setPic("http://img.startvshow.com/h" + id + ".jpg");
+        been.setFans_number(fans);
+        return been;
+    }
+
+    @Test
+    public void profileShowsRowsAndWorks() {
+        FollowDetailActivity detail = profile("101", "5000", "林小雨");
+        assertEquals("林小雨的资料", Ui.text(detail, R.id.tv_title));
+        assertEquals("5000关注", Ui.text(detail, R.id.tv_fans));
+        assertEquals("ID:101", Ui.text(detail, R.id.tv_id));
+        assertEquals("外文名        Lin Xiaoyu", Ui.text(detail, R.id.tv_outside_name));
+        assertEquals("民族            汉族", Ui.text(detail, R.id.tv_minzu));
+        RecyclerView works = detail.findViewById(R.id.recyclerView);
+        assertEquals(3, Ui.count(works));
+        assertEquals("林小雨作品2", Ui.text(Ui.row(works, 1), R.id.tv_name));
+    }
+
+    /** Rule: a profile row whose value is null is hidden; a star without works keeps an empty grid. */
+    @Test
+    public void profileHidesNullRows() {
+        FollowDetailActivity detail = profile("103", "7468", "韩素熙");
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_outside_name).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_minzu).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_other_name).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_company).getVisibility());
+        assertEquals(3, Ui.count(detail.findViewById(R.id.recyclerView)));
+
+        detail = profile("106", "11170", "高远");
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_company).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_other_name).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_minzu).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_job).getVisibility());
+        assertEquals(0, Ui.count(detail.findViewById(R.id.recyclerView)));
+    }
+
+    private static FollowDetailActivity profile(String id, String fans, String name) {
+        FollowDetailActivity detail = Ui.open(FollowDetailActivity.class, "id", id, "fans_number", fans,
+                "head_url", "http://img.startvshow.com/h" + id + ".jpg", "name", name);
+        StandIn.await(() -> !Ui.text(detail, R.id.tv_name).isEmpty());
+        return detail;
+    }
+}
