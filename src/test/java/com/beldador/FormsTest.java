@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
@@ -15,10 +14,10 @@ import com.beldador.renovation.activity.RenovationActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.beldador.Hosting.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -32,7 +31,7 @@ public class FormsTest {
 
     @Test
     public void loginWithNotifiedCode() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = start(LoginActivity.class);
         TextView getCode = login.findViewById(R.id.btnGetVerificationCode);
         type(login, R.id.edFillPhone, PHONE);
         getCode.performClick();
@@ -44,7 +43,7 @@ public class FormsTest {
         String code = notifiedCode(login);
         type(login, R.id.edVerificationCode, code);
         login.findViewById(R.id.btnLogin).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), started(login).getComponent().getClassName());
         SharedPreferences prefs = login.getSharedPreferences("share_data", Context.MODE_PRIVATE);
         assertTrue(prefs.getBoolean("isLogin", false));
         assertEquals(PHONE, prefs.getString("userPhone", null));
@@ -58,7 +57,7 @@ public class FormsTest {
     /** Rule: the phone must have 11 digits for a code and for login; login needs the notified code. */
     @Test
     public void loginChecksPhoneAndCode() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = start(LoginActivity.class);
         TextView getCode = login.findViewById(R.id.btnGetVerificationCode);
         NotificationManager nm = (NotificationManager) login.getSystemService(Context.NOTIFICATION_SERVICE);
         type(login, R.id.edFillPhone, "1380013800");
@@ -80,20 +79,20 @@ public class FormsTest {
         type(login, R.id.edVerificationCode, code);
         login.findViewById(R.id.btnLogin).performClick();
         assertEquals("请填写完整登录信息", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(started(login));
         assertFalse(login.isFinishing());
     }
 
     @Test
     public void aboutBackCloses() {
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        AboutActivity about = start(AboutActivity.class);
         about.findViewById(R.id.img_back).performClick();
         assertTrue(about.isFinishing());
     }
 
     @Test
     public void opinionSubmits() {
-        OpinionActivity opinion = Robolectric.buildActivity(OpinionActivity.class).setup().get();
+        OpinionActivity opinion = start(OpinionActivity.class);
         type(opinion, R.id.ed_phone, PHONE);
         type(opinion, R.id.ed_content, "希望多些小户型案例");
         opinion.findViewById(R.id.tv_report).performClick();
@@ -104,7 +103,7 @@ public class FormsTest {
     /** Rule: phone then content, blanks count as empty, each with its own toast. */
     @Test
     public void opinionEmptyFieldsToastInOrder() {
-        OpinionActivity opinion = Robolectric.buildActivity(OpinionActivity.class).setup().get();
+        OpinionActivity opinion = start(OpinionActivity.class);
         submitExpecting(opinion, "电话号码不能为空");
         type(opinion, R.id.ed_content, "建议");
         type(opinion, R.id.ed_phone, "  ");
@@ -116,7 +115,7 @@ public class FormsTest {
 
     @Test
     public void renovationSubmits() {
-        RenovationActivity booking = Robolectric.buildActivity(RenovationActivity.class).setup().get();
+        RenovationActivity booking = start(RenovationActivity.class);
         type(booking, R.id.ed_phone, PHONE);
         type(booking, R.id.ed_content, "北欧");
         type(booking, R.id.ed_areat, "89");
@@ -128,7 +127,7 @@ public class FormsTest {
     /** Rule: phone, style, area in that order, blanks count as empty, each with its own toast. */
     @Test
     public void renovationEmptyFieldsToastInOrder() {
-        RenovationActivity booking = Robolectric.buildActivity(RenovationActivity.class).setup().get();
+        RenovationActivity booking = start(RenovationActivity.class);
         type(booking, R.id.ed_content, "北欧");
         type(booking, R.id.ed_areat, "89");
         type(booking, R.id.ed_phone, " ");
@@ -140,10 +139,6 @@ public class FormsTest {
         type(booking, R.id.ed_content, "北欧");
         type(booking, R.id.ed_areat, " ");
         submitExpecting(booking, "建筑面积不能为空");
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     private static void submitExpecting(Activity form, String toast) {

@@ -2,6 +2,7 @@ package com.beldador;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import com.bumptech.glide.request.SingleRequest;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -24,52 +26,78 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test helper: hosts a fragment, reads tabs, pages and rows, taps, drags the refresh layout, reads Glide's target. */
-final class Hosting {
+/**
+ * Test helper: hosts and starts screens, types and reads texts, reaches list rows, reads tabs and pages, drags the
+ * refresh layout, reads what Glide was asked to load.
+ */
+public final class Hosting {
     private Hosting() {
     }
 
-    static FragmentActivity host(Fragment f) {
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return a;
+    /** Hosts the fragment in a plain FragmentActivity, as another screen of the app would. */
+    public static <F extends Fragment> F host(F fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
     }
 
-    static <T extends Activity> T start(Class<T> c, String... extras) {
-        Intent i = new Intent();
-        for (int k = 0; k < extras.length; k += 2) {
-            i.putExtra(extras[k], extras[k + 1]);
+    /** Starts the screen with the given extras (name, value, ...), as the screens that open it do. */
+    public static <A extends Activity> A start(Class<A> screen, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
         }
-        return Robolectric.buildActivity(c, i).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
+    /** Types the text into the field, as a user does. */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
-    /** The laid-out row at an adapter position (scrolled into view). */
-    static View row(RecyclerView rv, int i) {
-        rv.scrollToPosition(i);
-        StandIn.idleFor(50);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
+    public static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** Clicks the view; returns the activity it started. */
-    static Intent tap(Activity a, View v) {
-        v.performClick();
-        return shadowOf(a).getNextStartedActivity();
+    /** Lays the view's window out at a phone's size. */
+    public static void layout(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
     }
 
-    static List<String> tabs(View root) {
-        ViewGroup strip = (ViewGroup) ((ViewGroup) root.findViewById(R.id.tablayout)).getChildAt(0);
+    /** The laid-out row at an adapter position (header rows included), scrolled into view; a tap = performClick. */
+    public static View row(RecyclerView list, int position) {
+        layout(list);
+        list.scrollToPosition(position);
+        layout(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The next screen the activity started, after its posted work ran. */
+    public static Intent started(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Clicks the view; returns the screen it started. */
+    public static Intent tap(Activity activity, View view) {
+        view.performClick();
+        return started(activity);
+    }
+
+    /** The titles of the tab host's tabs (R.id.tablayout). */
+    public static List<String> tabs(View root) {
+        ViewGroup strip = strip(root);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < strip.getChildCount(); i++) {
             out.add(((TextView) strip.getChildAt(i)).getText().toString());
@@ -78,31 +106,37 @@ final class Hosting {
     }
 
     /** Taps tab i and returns the view of the pager page it shows. */
-    static View tab(View root, int i) {
-        ((ViewGroup) ((ViewGroup) root.findViewById(R.id.tablayout)).getChildAt(0)).getChildAt(i).performClick();
+    public static View tab(View root, int i) {
+        strip(root).getChildAt(i).performClick();
         return page(root, i);
     }
 
-    static View page(View root, int i) {
+    /** The view of the tab host's pager page i (R.id.viewpage), once it is made. */
+    public static View page(View root, int i) {
         Fragment f = ((FragmentPagerAdapter) ((ViewPager) root.findViewById(R.id.viewpage)).getAdapter()).getItem(i);
         StandIn.await(() -> f.getView() != null);
         return f.getView();
     }
 
-    /** Scrolls to the end, or drags up when the list is too short to scroll. */
-    static void loadMore(RecyclerView rv) {
-        if (rv.canScrollVertically(1)) {
-            rv.scrollBy(0, 100000);
+    private static ViewGroup strip(View root) {
+        return (ViewGroup) ((ViewGroup) root.findViewById(R.id.tablayout)).getChildAt(0);
+    }
+
+    /** Scrolls to the end, or drags up when the list is too short to scroll, as a user does to load more. */
+    public static void loadMore(RecyclerView list) {
+        layout(list);
+        if (list.canScrollVertically(1)) {
+            list.scrollBy(0, 100000);
         } else {
-            drag((View) rv.getParent(), -200);
+            drag((View) list.getParent(), -200);
         }
     }
 
     /** Back to the top, then pull down. */
-    static void refresh(RecyclerView rv) {
-        rv.scrollToPosition(0);
-        StandIn.idleFor(50);
-        drag((View) rv.getParent(), 200);
+    public static void refresh(RecyclerView list) {
+        list.scrollToPosition(0);
+        layout(list);
+        drag((View) list.getParent(), 200);
     }
 
     private static void drag(View v, float dy) {
@@ -113,9 +147,9 @@ final class Hosting {
     }
 
     /** The url Glide was asked to load into the view. */
-    static Object glide(ImageView v) throws Exception {
+    public static Object glide(ImageView view) throws Exception {
         Field model = SingleRequest.class.getDeclaredField("model");
         model.setAccessible(true);
-        return model.get(v.getTag());
+        return model.get(view.getTag());
     }
 }

@@ -43,7 +43,7 @@ public class JuziTest {
     @Test
     public void articleTabsOpenDetail() {
         HomeJuZiFragment f = new HomeJuZiFragment();
-        FragmentActivity a = host(f);
+        FragmentActivity a = host(f).getActivity();
         assertEquals(Arrays.asList("推荐", "娱乐", "影视", "时尚", "美妆"), tabs(f.getView()));
         View p = page(f.getView(), 0);
         RecyclerView rv = p.findViewById(R.id.recyclerView);
@@ -91,7 +91,7 @@ public class JuziTest {
     @Test
     public void videoPagesAppendAndPageOneReplaces() {
         VideoJuZiFragment f = new VideoJuZiFragment();
-        FragmentActivity a = host(f);
+        FragmentActivity a = host(f).getActivity();
         RecyclerView rv = f.getView().findViewById(R.id.recyclerView);
         StandIn.await(() -> count(rv) == 4);
         loadMore(rv);
@@ -125,7 +125,7 @@ public class JuziTest {
     @Test
     public void categoryTabsPageVideos() {
         HomeVIdeoFragment f = new HomeVIdeoFragment();
-        FragmentActivity a = host(f);
+        FragmentActivity a = host(f).getActivity();
         assertEquals(Arrays.asList("新青年", "星座故事", "明星故事", "体感故事", "尬访", "情报", "测评", "推片", "推剧"),
                 tabs(f.getView()));
         RecyclerView rv = page(f.getView(), 0).findViewById(R.id.recyclerView);

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.beldador.Hosting.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -51,14 +52,14 @@ public class MainScreensTest {
         long created = SystemClock.uptimeMillis();
         WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
         StandIn.idleFor(created + 990 - SystemClock.uptimeMillis());
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertNull(started(splash));
         StandIn.idleFor(20);
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), started(splash).getComponent().getClassName());
     }
 
     @Test
     public void tabsAndPagerMoveTogether() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class);
         ViewGroup tabs = main.findViewById(R.id.tab_layout);
         ViewPager pager = main.findViewById(R.id.view_pager);
         String[] titles = {"首页", "案例", "套图", "我的"};
@@ -78,7 +79,7 @@ public class MainScreensTest {
      */
     @Test
     public void doubleBackExitsOnlyWithinTwoSeconds() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class);
         back(main);
         assertEquals(main.getString(R.string.back), ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
@@ -94,27 +95,27 @@ public class MainScreensTest {
 
     @Test
     public void homeTabOpensSearchCommunityAndNote() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class);
         View home = page(main, 0, HomeFragment.class).getView();
         RecyclerView grid = home.findViewById(R.id.gridRecyclerView);
         RecyclerView notes = home.findViewById(R.id.recyclerView);
-        StandIn.await(() -> grid.getAdapter().getItemCount() == 8 && notes.getAdapter().getItemCount() == 10);
+        StandIn.await(() -> count(grid) == 8 && count(notes) == 10);
 
         home.findViewById(R.id.tv_search).performClick();
-        assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SearchActivity.class.getName(), started(main).getComponent().getClassName());
 
         View community = row(grid, 1);
-        assertEquals("厨房卫浴\n心得", ((TextView) community.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("厨房卫浴\n心得", text(community, R.id.tv_name));
         community.performClick();
-        Intent column = shadowOf(main).getNextStartedActivity();
+        Intent column = started(main);
         assertEquals(ColumnActivity.class.getName(), column.getComponent().getClassName());
         assertEquals("1002", column.getStringExtra("id"));
         assertEquals("厨房卫浴心得", column.getStringExtra("title"));
 
         View note = row(notes, 1);
-        assertEquals("我家的卧室改造记2", ((TextView) note.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("我家的卧室改造记2", text(note, R.id.tv_title));
         note.performClick();
-        Intent detail = shadowOf(main).getNextStartedActivity();
+        Intent detail = started(main);
         assertEquals(ColumnDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2002", detail.getStringExtra("id"));
         assertEquals("我家的卧室改造记2", detail.getStringExtra("title"));
@@ -122,21 +123,21 @@ public class MainScreensTest {
 
     @Test
     public void mineTabActions() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class);
         ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildAt(3).performClick();
         View mine = page(main, 3, MyFragment.class).getView();
-        assertEquals("装修头条欢迎你", ((TextView) mine.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("装修头条欢迎你", text(mine, R.id.tv_name));
 
         mine.findViewById(R.id.tv_clear_cache).performClick();
         assertEquals("清理成功", ShadowToast.getTextOfLatestToast());
         mine.findViewById(R.id.tv_about_us).performClick();
-        assertEquals(AboutActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AboutActivity.class.getName(), started(main).getComponent().getClassName());
         mine.findViewById(R.id.tv_report).performClick();
-        assertEquals(OpinionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(OpinionActivity.class.getName(), started(main).getComponent().getClassName());
         mine.findViewById(R.id.tv_renovation).performClick();
-        assertEquals(RenovationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(RenovationActivity.class.getName(), started(main).getComponent().getClassName());
         mine.findViewById(R.id.tv_call_service).performClick();
-        Intent dial = shadowOf(main).getNextStartedActivity();
+        Intent dial = started(main);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0000-00000000", dial.getDataString());
 
@@ -144,13 +145,13 @@ public class MainScreensTest {
         prefs.edit().putBoolean("isLogin", true).commit();
         mine.findViewById(R.id.tv_exit).performClick();
         assertFalse(prefs.getBoolean("isLogin", true));
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started(main).getComponent().getClassName());
         assertTrue(main.isFinishing());
     }
 
     @Test
     public void guideShowsStartOnlyOnLastPage() {
-        UserGuidingActivity guide = Robolectric.buildActivity(UserGuidingActivity.class).setup().get();
+        UserGuidingActivity guide = start(UserGuidingActivity.class);
         ViewPager pager = guide.findViewById(R.id.guide_vp);
         ViewGroup dots = guide.findViewById(R.id.guide_ll_point);
         View start = guide.findViewById(R.id.guide_ib_start);
@@ -166,7 +167,7 @@ public class MainScreensTest {
         assertEquals(View.GONE, start.getVisibility());
         pager.setCurrentItem(3);
         start.performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), started(guide).getComponent().getClassName());
         assertTrue(guide.isFinishing());
     }
 
@@ -180,15 +181,6 @@ public class MainScreensTest {
                 .getAdapter()).getItem(index);
         assertEquals(type, page.getClass());
         return page;
-    }
-
-    /** The laid-out row at an adapter position, so a tap goes through its own click listener. */
-    private static View row(RecyclerView list, int position) {
-        View root = list.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void assertSelectedDot(ViewGroup dots, int selected) {

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.beldador.Hosting.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -39,14 +40,14 @@ public class MoviesTest {
 
     @Test
     public void homeBannerAndGridOpenMovieDetails() {
-        FirstFragment home = Ui.host(new FirstFragment());
+        FirstFragment home = host(new FirstFragment());
         RecyclerView grid = home.getView().findViewById(R.id.recyclerView);
-        StandIn.await(() -> Ui.count(grid) == 10);
-        View row = Ui.row(grid, 2);
-        assertEquals("追风少年", Ui.text(row, R.id.tv_name));
-        assertEquals("3034人想看", Ui.text(row, R.id.tv_number));
+        StandIn.await(() -> count(grid) == 10);
+        View row = row(grid, 2);
+        assertEquals("追风少年", text(row, R.id.tv_name));
+        assertEquals("3034人想看", text(row, R.id.tv_number));
         row.performClick();
-        assertMovie(Ui.started(home.getActivity()), "5247");
+        assertMovie(started(home.getActivity()), "5247");
 
         ViewPager slides = (ViewPager) ((Banner) home.getView().findViewById(R.id.banner)).getChildAt(0);
         assertEquals(4, slides.getAdapter().getCount());
@@ -59,7 +60,7 @@ public class MoviesTest {
                 slides.getChildAt(i).performClick();
             }
         }
-        assertMovie(Ui.started(home.getActivity()), "5270");
+        assertMovie(started(home.getActivity()), "5270");
     }
 
     private static void assertMovie(Intent intent, String id) {
@@ -70,11 +71,11 @@ public class MoviesTest {
     @Test
     public void detailShowsMovieAndRatingToastsOnlyAfterChoice() {
         BannerDetailActivity detail = open("5312");
-        StandIn.await(() -> !Ui.text(detail, R.id.tv_title).isEmpty());
-        assertEquals("星河远航    2019-07-01上映", Ui.text(detail, R.id.tv_title));
-        assertEquals("122分钟|中国大陆|科幻", Ui.text(detail, R.id.tv_info));
-        assertEquals("导演 : 王志远", Ui.text(detail, R.id.tv_director));
-        assertEquals("29元起, 有20家影院上映120场", Ui.text(detail, R.id.tv_other_info));
+        StandIn.await(() -> !text(detail, R.id.tv_title).isEmpty());
+        assertEquals("星河远航    2019-07-01上映", text(detail, R.id.tv_title));
+        assertEquals("122分钟|中国大陆|科幻", text(detail, R.id.tv_info));
+        assertEquals("导演 : 王志远", text(detail, R.id.tv_director));
+        assertEquals("29元起, 有20家影院上映120场", text(detail, R.id.tv_other_info));
         assertEquals(2, posters(detail).getAdapter().getCount());
 
         detail.findViewById(R.id.tv_want).performClick();
@@ -102,13 +103,13 @@ public class MoviesTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading instanceof LoadingDialog);
         StandIn.await(() -> !loading.isShowing());
-        assertEquals("", Ui.text(detail, R.id.tv_title));
+        assertEquals("", text(detail, R.id.tv_title));
         assertNull(posters(detail).getAdapter());
         assertFalse(detail.isFinishing());
     }
 
     private static BannerDetailActivity open(String id) {
-        return Ui.open(BannerDetailActivity.class, "url", INFO + id + "&city_id=499");
+        return start(BannerDetailActivity.class, "url", INFO + id + "&city_id=499");
     }
 
     private static ViewPager posters(BannerDetailActivity detail) {

@@ -5,12 +5,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.beldador.activity.AboutActivity;
 import com.beldador.activity.DetailsActivity;
@@ -23,7 +20,6 @@ import com.beldador.activity.PhotoBannerActivity;
 import com.beldador.fragment.FashionFragment;
 import com.beldador.fragment.FourthFragment;
 import com.beldador.fragment.SecondFragment;
-import com.beldador.fragment.WangzFragment;
 import com.beldador.phone.QRcodeActivity;
 import com.beldador.utils.LoadingDialog;
 import com.beldador.utils.SharedPreferencesHelper;
@@ -48,6 +44,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.ConnectionPool;
 
+import static com.beldador.Hosting.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -68,17 +65,13 @@ public class PagesTest {
 
     @Test
     public void newsTabsOpenArticles() {
-        SecondFragment news = Ui.host(new SecondFragment());
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) news.getView().findViewById(R.id.tablayout)).getChildAt(0);
-        assertEquals("娱乐", ((TextView) tabs.getChildAt(0)).getText().toString());
-        assertEquals("时尚", ((TextView) tabs.getChildAt(1)).getText().toString());
-        ViewPager pager = news.getView().findViewById(R.id.viewpage);
-        tabs.getChildAt(1).performClick();
-        WangzFragment fashion = (WangzFragment) ((SecondFragment.MyPagerAdapter) pager.getAdapter()).getItem(1);
-        StandIn.await(() -> fashion.getView() != null
-                && Ui.count(fashion.getView().findViewById(R.id.recyclerView)) == 3);
-        Ui.row(fashion.getView().findViewById(R.id.recyclerView), 0).performClick();
-        Intent web = Ui.started(news.getActivity());
+        SecondFragment news = host(new SecondFragment());
+        List<String> tabs = tabs(news.getView());
+        assertEquals("娱乐", tabs.get(0));
+        assertEquals("时尚", tabs.get(1));
+        RecyclerView fashion = tab(news.getView(), 1).findViewById(R.id.recyclerView);
+        StandIn.await(() -> count(fashion) == 3);
+        Intent web = tap(news.getActivity(), row(fashion, 0));
         assertEquals(LoadUrlWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("今夏流行单品", web.getStringExtra("title"));
         assertEquals("http://v.juhe.cn/toutiao/page/4.html", web.getStringExtra("url"));
@@ -87,37 +80,37 @@ public class PagesTest {
     @Test
     public void mineShowsPhoneAndEntries() {
         SharedPreferencesHelper.put(app, "userPhone", "13912345678");
-        FourthFragment mine = Ui.host(new FourthFragment());
+        FourthFragment mine = host(new FourthFragment());
         View page = mine.getView();
         Activity host = mine.getActivity();
-        assertEquals("13912345678", Ui.text(page, R.id.tv_name));
+        assertEquals("13912345678", text(page, R.id.tv_name));
         page.findViewById(R.id.tv_clear_cache).performClick();
         assertEquals("清理成功", ShadowToast.getTextOfLatestToast());
         page.findViewById(R.id.tv_about_us).performClick();
-        assertEquals(AboutActivity.class.getName(), Ui.started(host).getComponent().getClassName());
+        assertEquals(AboutActivity.class.getName(), started(host).getComponent().getClassName());
         page.findViewById(R.id.tv_report).performClick();
-        assertEquals(OpinionActivity.class.getName(), Ui.started(host).getComponent().getClassName());
+        assertEquals(OpinionActivity.class.getName(), started(host).getComponent().getClassName());
         page.findViewById(R.id.tv_call_service).performClick();
-        Intent dial = Ui.started(host);
+        Intent dial = started(host);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:0100-55501234"), dial.getData());
         page.findViewById(R.id.tv_exit).performClick();
-        assertEquals(LoginActivity.class.getName(), Ui.started(host).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started(host).getComponent().getClassName());
         assertEquals(false, SharedPreferencesHelper.get(app, "isLogin", true));
         assertTrue(host.isFinishing());
     }
 
     @Test
     public void fashionListOpensRichText() {
-        FashionFragment list = Ui.host(FashionFragment.getInstance(FASHION));
+        FashionFragment list = host(FashionFragment.getInstance(FASHION));
         RecyclerView rows = list.getView().findViewById(R.id.recyclerView);
-        StandIn.await(() -> Ui.count(rows) == 5);
-        Ui.row(rows, 1).performClick();
-        Intent intent = Ui.started(list.getActivity());
+        StandIn.await(() -> count(rows) == 5);
+        row(rows, 1).performClick();
+        Intent intent = started(list.getActivity());
         assertEquals("302", intent.getStringExtra("id"));
         LoadRichTextBannerWebViewActivity page =
                 Robolectric.buildActivity(LoadRichTextBannerWebViewActivity.class, intent).setup().get();
-        StandIn.await(() -> Ui.text(page, R.id.tv_title).equals("秋冬大衣合集"));
+        StandIn.await(() -> text(page, R.id.tv_title).equals("秋冬大衣合集"));
         String html = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("<p>本期精选4组图片。</p>"));
     }
@@ -125,18 +118,18 @@ public class PagesTest {
     /** Rule: a picture id the server does not know (code 404) shows the lost-content toast and no page. */
     @Test
     public void unknownPictureShowsLostToast() {
-        LoadRichTextBannerWebViewActivity page = Ui.open(LoadRichTextBannerWebViewActivity.class, "id", "999");
+        LoadRichTextBannerWebViewActivity page = start(LoadRichTextBannerWebViewActivity.class, "id", "999");
         StandIn.await(() -> ShadowToast.shownToastCount() > 0);
         assertEquals("咦,内容丢失了...", ShadowToast.getTextOfLatestToast());
-        assertEquals("", Ui.text(page, R.id.tv_title));
+        assertEquals("", text(page, R.id.tv_title));
         assertNull(shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadDataWithBaseURL());
     }
 
     @Test
     public void webPageShowsTitleAndUrl() {
-        LoadUrlWebViewActivity page = Ui.open(LoadUrlWebViewActivity.class,
+        LoadUrlWebViewActivity page = start(LoadUrlWebViewActivity.class,
                 "title", "某歌手新专辑发布", "url", "http://v.juhe.cn/toutiao/page/1.html");
-        assertEquals("某歌手新专辑发布", Ui.text(page, R.id.tv_title));
+        assertEquals("某歌手新专辑发布", text(page, R.id.tv_title));
         assertEquals("http://v.juhe.cn/toutiao/page/1.html",
                 shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
         page.findViewById(R.id.img_back).performClick();
@@ -145,13 +138,13 @@ public class PagesTest {
 
     @Test
     public void detailsTitleImageAndBack() {
-        DetailsActivity full = Ui.open(DetailsActivity.class, "title", "暑期档电影前瞻",
+        DetailsActivity full = start(DetailsActivity.class, "title", "暑期档电影前瞻",
                 "url", "<p>七月<b>新片</b></p>", "imgurl", "http://img.juhe.cn/news/2.jpg");
-        assertEquals("暑期档电影前瞻", Ui.text(full, R.id.tv_title));
-        assertTrue(Ui.text(full, R.id.detail_tv_details).startsWith("     七月新片"));
+        assertEquals("暑期档电影前瞻", text(full, R.id.tv_title));
+        assertTrue(text(full, R.id.detail_tv_details).startsWith("     七月新片"));
         assertEquals(View.VISIBLE, full.findViewById(R.id.details_image).getVisibility());
-        DetailsActivity bare = Ui.open(DetailsActivity.class, "url", "正文");
-        assertEquals("资讯详情", Ui.text(bare, R.id.tv_title));
+        DetailsActivity bare = start(DetailsActivity.class, "url", "正文");
+        assertEquals("资讯详情", text(bare, R.id.tv_title));
         assertEquals(View.GONE, bare.findViewById(R.id.details_image).getVisibility());
         bare.findViewById(R.id.img_back).performClick();
         assertTrue(bare.isFinishing());
@@ -159,28 +152,28 @@ public class PagesTest {
 
     @Test
     public void jumpShowsTitleAndEmptyList() {
-        JumpActivity jump = Ui.open(JumpActivity.class,
+        JumpActivity jump = start(JumpActivity.class,
                 "title", "娱乐", "url", "http://v.juhe.cn/toutiao/index?type=yule");
-        assertEquals("娱乐", Ui.text(jump, R.id.tv_title));
-        assertEquals(0, Ui.count(jump.findViewById(R.id.wangz_rv_view)));
+        assertEquals("娱乐", text(jump, R.id.tv_title));
+        assertEquals(0, count(jump.findViewById(R.id.wangz_rv_view)));
         jump.findViewById(R.id.img_back).performClick();
         assertTrue(jump.isFinishing());
     }
 
     @Test
     public void plainPagesOpenAndClose() {
-        MovieDetailActivity movie = Ui.open(MovieDetailActivity.class);
+        MovieDetailActivity movie = start(MovieDetailActivity.class);
         assertFalse(movie.isFinishing());
-        QRcodeActivity code = Ui.open(QRcodeActivity.class);
+        QRcodeActivity code = start(QRcodeActivity.class);
         code.findViewById(R.id.img_back).performClick();
         assertTrue(code.isFinishing());
 
-        MyNotificationActivity notes = Ui.open(MyNotificationActivity.class);
+        MyNotificationActivity notes = start(MyNotificationActivity.class);
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading instanceof LoadingDialog && loading.isShowing());
         assertEquals(View.GONE, notes.findViewById(R.id.tv_message).getVisibility());
         StandIn.idleFor(1000);
-        assertEquals("暂时没有消息！", Ui.text(ShadowToast.getLatestToast().getView(), android.R.id.message));
+        assertEquals("暂时没有消息！", text(ShadowToast.getLatestToast().getView(), android.R.id.message));
         assertEquals(View.VISIBLE, notes.findViewById(R.id.tv_message).getVisibility());
         assertFalse(loading.isShowing());
         notes.findViewById(R.id.img_back).performClick();
@@ -202,7 +195,7 @@ public class PagesTest {
         System.setProperty("http.proxyPort", String.valueOf(recorder.getAddress().getPort()));
         pool.evictAll();
         try {
-            PhotoBannerActivity page = Ui.open(PhotoBannerActivity.class, "id", "301");
+            PhotoBannerActivity page = start(PhotoBannerActivity.class, "id", "301");
             StandIn.await(() -> seen.contains("http://api.startvshow.com/v16/picture/301/detail"
                     + "?type=8&ver=5.4.3&client=android&app=mobile&jwt_token="));
             page.findViewById(R.id.img_back).performClick();

@@ -26,6 +26,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import static com.beldador.Hosting.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,13 +43,13 @@ public class StarsTest {
 
     @Test
     public void starGridOpensProfile() {
-        ThirdFragment stars = Ui.host(new ThirdFragment());
+        ThirdFragment stars = host(new ThirdFragment());
         RecyclerView grid = stars.getView().findViewById(R.id.recyclerView);
-        StandIn.await(() -> Ui.count(grid) == 7);
-        View row = Ui.row(grid, 2);
-        assertEquals("韩素熙", Ui.text(row, R.id.tv_name));
+        StandIn.await(() -> count(grid) == 7);
+        View row = row(grid, 2);
+        assertEquals("韩素熙", text(row, R.id.tv_name));
         row.performClick();
-        assertProfile(Ui.started(stars.getActivity()), "103", "7468", "韩素熙");
+        assertProfile(started(stars.getActivity()), "103", "7468", "韩素熙");
     }
 
     private static void assertProfile(Intent intent, String id, String fans, String name) {
@@ -61,23 +62,23 @@ public class StarsTest {
 
     @Test
     public void followTapsAndFollowCall() throws IOException {
-        ClassificationFragment page = Ui.host(ClassificationFragment.getInstance(""));
+        ClassificationFragment page = host(ClassificationFragment.getInstance(""));
         RecyclerView list = page.getView().findViewById(R.id.news_recyclerview);
-        StandIn.await(() -> Ui.count(list) == 7);
-        Ui.row(list, 0).findViewById(R.id.tv_follow).performClick();
+        StandIn.await(() -> count(list) == 7);
+        row(list, 0).findViewById(R.id.tv_follow).performClick();
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         assertEquals(101, MyFollowActivity.list.get(0).getId());
-        assertEquals(6, Ui.count(list));
-        Ui.row(list, 0).performClick();
-        assertProfile(Ui.started(page.getActivity()), "102", "6234", "陈星辰");
+        assertEquals(6, count(list));
+        row(list, 0).performClick();
+        assertProfile(started(page.getActivity()), "102", "6234", "陈星辰");
         page.getView().findViewById(R.id.tv_right).performClick();
-        assertEquals(MyFollowActivity.class.getName(), Ui.started(page.getActivity()).getComponent().getClassName());
+        assertEquals(MyFollowActivity.class.getName(), started(page.getActivity()).getComponent().getClassName());
 
         try {
             page.follow("103", 1);
-            StandIn.await(() -> Ui.count(list) == 5);
+            StandIn.await(() -> count(list) == 5);
             assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
-            assertEquals("周一航", Ui.text(Ui.row(list, 1), R.id.tv_name));
+            assertEquals("周一航", text(row(list, 1), R.id.tv_name));
         } finally {
             if (!call(new Request.Builder().url(API + "startFollows?type=2")).contains("\"id\":103")) {
                 call(new Request.Builder().url(API + "103/follow").post(RequestBody.create(null, "")));
@@ -97,16 +98,16 @@ public class StarsTest {
     public void myFollowsUnfollowAndOpenProfile() {
         MyFollowActivity.list.add(follow(101, "林小雨", 5000));
         MyFollowActivity.list.add(follow(102, "陈星辰", 6234));
-        MyFollowActivity mine = Ui.open(MyFollowActivity.class);
+        MyFollowActivity mine = start(MyFollowActivity.class);
         RecyclerView list = mine.findViewById(R.id.recyclerView);
-        Ui.row(list, 0).findViewById(R.id.tv_unfollow).performClick();
+        row(list, 0).findViewById(R.id.tv_unfollow).performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("是否要取消关注林小雨", shadowOf(ask).getTitle().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandIn.idleFor(0);
-        assertEquals(1, Ui.count(list));
-        Ui.row(list, 0).performClick();
-        assertProfile(Ui.started(mine), "102", "6234", "陈星辰");
+        assertEquals(1, count(list));
+        row(list, 0).performClick();
+        assertProfile(started(mine), "102", "6234", "陈星辰");
         MyFollowActivity.list.clear();
     }
 
@@ -122,14 +123,14 @@ public class StarsTest {
     @Test
     public void profileShowsRowsAndWorks() {
         FollowDetailActivity detail = profile("101", "5000", "林小雨");
-        assertEquals("林小雨的资料", Ui.text(detail, R.id.tv_title));
-        assertEquals("5000关注", Ui.text(detail, R.id.tv_fans));
-        assertEquals("ID:101", Ui.text(detail, R.id.tv_id));
-        assertEquals("外文名        Lin Xiaoyu", Ui.text(detail, R.id.tv_outside_name));
-        assertEquals("民族            汉族", Ui.text(detail, R.id.tv_minzu));
+        assertEquals("林小雨的资料", text(detail, R.id.tv_title));
+        assertEquals("5000关注", text(detail, R.id.tv_fans));
+        assertEquals("ID:101", text(detail, R.id.tv_id));
+        assertEquals("外文名        Lin Xiaoyu", text(detail, R.id.tv_outside_name));
+        assertEquals("民族            汉族", text(detail, R.id.tv_minzu));
         RecyclerView works = detail.findViewById(R.id.recyclerView);
-        assertEquals(3, Ui.count(works));
-        assertEquals("林小雨作品2", Ui.text(Ui.row(works, 1), R.id.tv_name));
+        assertEquals(3, count(works));
+        assertEquals("林小雨作品2", text(row(works, 1), R.id.tv_name));
     }
 
     /** Rule: a profile row whose value is null is hidden; a star without works keeps an empty grid. */
@@ -140,20 +141,20 @@ public class StarsTest {
         assertEquals(View.GONE, detail.findViewById(R.id.tv_minzu).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_other_name).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_company).getVisibility());
-        assertEquals(3, Ui.count(detail.findViewById(R.id.recyclerView)));
+        assertEquals(3, count(detail.findViewById(R.id.recyclerView)));
 
         detail = profile("106", "11170", "高远");
         assertEquals(View.GONE, detail.findViewById(R.id.tv_company).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_other_name).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_minzu).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_job).getVisibility());
-        assertEquals(0, Ui.count(detail.findViewById(R.id.recyclerView)));
+        assertEquals(0, count(detail.findViewById(R.id.recyclerView)));
     }
 
     private static FollowDetailActivity profile(String id, String fans, String name) {
-        FollowDetailActivity detail = Ui.open(FollowDetailActivity.class, "id", id, "fans_number", fans,
+        FollowDetailActivity detail = start(FollowDetailActivity.class, "id", id, "fans_number", fans,
                 "head_url", "http://img.startvshow.com/h" + id + ".jpg", "name", name);
-        StandIn.await(() -> !Ui.text(detail, R.id.tv_name).isEmpty());
+        StandIn.await(() -> !text(detail, R.id.tv_name).isEmpty());
         return detail;
     }
 }

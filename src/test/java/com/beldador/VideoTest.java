@@ -34,7 +34,7 @@ public class VideoTest {
     @Test
     public void bannerAndVideoTypeTabs() {
         VIdeoHomeFragment f = new VIdeoHomeFragment();
-        FragmentActivity a = host(f);
+        FragmentActivity a = host(f).getActivity();
         ViewPager banner = (ViewPager) ((ViewGroup) f.getView().findViewById(R.id.banner)).getChildAt(0);
         StandIn.await(() -> banner.getChildCount() > 1);
         assertEquals(3, banner.getAdapter().getCount());

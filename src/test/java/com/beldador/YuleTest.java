@@ -38,7 +38,7 @@ public class YuleTest {
     @Test
     public void channelTabsOpenFocusAndInfoPages() {
         HomeFragment f = new HomeFragment();
-        FragmentActivity a = host(f);
+        FragmentActivity a = host(f).getActivity();
         assertEquals(Arrays.asList("推荐", "电影", "电视", "综艺", "音乐", "明星"), tabs(f.getView()));
         View p = page(f.getView(), 0);
         RecyclerView rv = p.findViewById(R.id.recyclerView);
@@ -62,7 +62,7 @@ public class YuleTest {
     @Test
     public void hotPagesAppendAndRefreshResets() {
         HotFragment f = new HotFragment();
-        FragmentActivity a = host(f);
+        FragmentActivity a = host(f).getActivity();
         RecyclerView rv = f.getView().findViewById(R.id.news_recyclerview);
         StandIn.await(() -> count(rv) == 5);
         loadMore(rv);
@@ -80,7 +80,7 @@ public class YuleTest {
     @Test
     public void headlinesOpenTheirPages() {
         YuLeNewsFragment f = new YuLeNewsFragment();
-        FragmentActivity a = host(f);
+        FragmentActivity a = host(f).getActivity();
         RecyclerView rv = f.getView().findViewById(R.id.recyclerView);
         StandIn.await(() -> count(rv) == 3);
         assertEquals("娱乐消息", text(f.getView(), R.id.tv_title));

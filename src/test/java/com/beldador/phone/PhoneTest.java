@@ -2,10 +2,8 @@ package com.beldador.phone;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.beldador.MainActivity;
@@ -27,11 +25,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.beldador.Hosting.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The phone repair screens (J42-J48); their data is the screens' own, no server. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,10 +45,10 @@ public class PhoneTest {
     public void modelTapOpensProjectsOfTheCategory() {
         Activity a = start(ChoseModelActivity.class, new Intent().putExtra("position", 3));
         RecyclerView list = a.findViewById(R.id.recyclerView);
-        assertEquals(13, list.getAdapter().getItemCount());
+        assertEquals(13, count(list));
         assertEquals("iphone 7", text(row(list, 4), R.id.tv_name));
         row(list, 4).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
+        Intent next = started(a);
         assertEquals(ChoseProjectActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("iphone 7", next.getStringExtra("title"));
         assertEquals(3, next.getIntExtra("position", 0));
@@ -60,12 +58,12 @@ public class PhoneTest {
     public void projectsFollowTheCategoryAndTapOpensTheOrderForm() {
         Activity a = start(ChoseProjectActivity.class,
                 new Intent().putExtra("title", "iphone 7").putExtra("position", 8));
-        assertEquals("iphone 7", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("iphone 7", text(a, R.id.tv_title));
         RecyclerView list = a.findViewById(R.id.recyclerView);
         assertEquals(Arrays.asList("更换摄像头模组", "更换摄像头镜片"), names(list));
         assertEquals("保修期0天", text(row(list, 1), R.id.tv_date));
         row(list, 1).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
+        Intent next = started(a);
         assertEquals(ConfirmationOrdersActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("iphone 7更换摄像头镜片", next.getStringExtra("name"));
         assertEquals("适用于摄像头镜片磨损", next.getStringExtra("content"));
@@ -80,12 +78,12 @@ public class PhoneTest {
     @Test
     public void orderSubmitStoresTheOrderAndOpensMain() {
         ConfirmationOrdersActivity a = orderForm();
-        assertEquals("iphone 7更换电池", text(a.getWindow().getDecorView(), R.id.tv_phone_model));
-        assertEquals("¥ 168", text(a.getWindow().getDecorView(), R.id.tv_meney));
-        fill(a, R.id.ed_name, "张三");
-        fill(a, R.id.ed_phone, "13800000000");
-        fill(a, R.id.ed_pleace, "北京路1号");
-        fill(a, R.id.ed_describe, "不能充电");
+        assertEquals("iphone 7更换电池", text(a, R.id.tv_phone_model));
+        assertEquals("¥ 168", text(a, R.id.tv_meney));
+        type(a, R.id.ed_name, "张三");
+        type(a, R.id.ed_phone, "13800000000");
+        type(a, R.id.ed_pleace, "北京路1号");
+        type(a, R.id.ed_describe, "不能充电");
         a.findViewById(R.id.tv_comit).performClick();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ConfirmationOrdersActivity.mList.size());
@@ -95,7 +93,7 @@ public class PhoneTest {
         assertEquals("适用于无法充电/续航时间短/膨胀", order.getContent());
         assertEquals("13800000000", order.getCallPhone());
         assertEquals("北京路1号", order.getPlace());
-        Intent next = shadowOf(a).getNextStartedActivity();
+        Intent next = started(a);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
     }
@@ -110,15 +108,15 @@ public class PhoneTest {
             a.findViewById(R.id.tv_comit).performClick();
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
             assertTrue(ConfirmationOrdersActivity.mList.isEmpty());
-            assertNull(shadowOf(a).getNextStartedActivity());
-            fill(a, fields[i], "x");
+            assertNull(started(a));
+            type(a, fields[i], "x");
         }
     }
 
     @Test
     public void couponIsClaimedOnceAndRowOpensTheQrCode() {
         Activity a = start(CouPonActivity.class, new Intent().putExtra("title", "优惠券"));
-        assertEquals("优惠券", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("优惠券", text(a, R.id.tv_title));
         RecyclerView list = a.findViewById(R.id.recyclerView);
         assertEquals(Arrays.asList("109元全场通用", "52元全场通用"), names(list));
         TextView claim = row(list, 0).findViewById(R.id.tv_is_use);
@@ -131,7 +129,7 @@ public class PhoneTest {
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("领取", text(row(list, 1), R.id.tv_is_use));
         row(list, 1).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
+        Intent next = started(a);
         assertEquals(QRcodeActivity.class.getName(), next.getComponent().getClassName());
     }
 
@@ -139,7 +137,7 @@ public class PhoneTest {
     public void messageShowsTheWelcome() {
         Activity a = start(MessageActivity.class, new Intent());
         RecyclerView list = a.findViewById(R.id.recyclerView);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, count(list));
         assertEquals("亲爱的用户,欢迎来到诚信手机维修宝.它能够提供精诚服务,用我们的信心保证.",
                 text(row(list, 0), R.id.tv_content));
     }
@@ -200,30 +198,11 @@ public class PhoneTest {
         return o;
     }
 
-    private static void fill(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    /** The row's view after layout, so a click goes through the adapter's own listener. */
-    private static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static List<String> names(RecyclerView list) {
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+        for (int i = 0; i < count(list); i++) {
             out.add(text(row(list, i), R.id.tv_name));
         }
         return out;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -10,12 +10,12 @@ import com.beldador.renovation.activity.SearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.beldador.Hosting.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,11 +25,11 @@ import static org.junit.Assert.assertTrue;
 public class SearchTest {
     @Test
     public void searchKeepsTermsAndAsksBeforeDeletingHistory() {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity search = start(SearchActivity.class);
         RecyclerView hot = search.findViewById(R.id.recyclerView);
         RecyclerView recent = search.findViewById(R.id.latelyRecyclerView);
-        assertEquals(8, Ui.count(hot));
-        assertEquals("建材品牌排名", Ui.text(Ui.row(hot, 7), R.id.tv_name));
+        assertEquals(8, count(hot));
+        assertEquals("建材品牌排名", text(row(hot, 7), R.id.tv_name));
 
         ((EditText) search.findViewById(R.id.ed_search)).setText("   ");
         search.findViewById(R.id.tv_search).performClick();
@@ -38,23 +38,23 @@ public class SearchTest {
 
         search.findViewById(R.id.img_delete).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("是否要删除搜索历史", Ui.text(dialog.getWindow().getDecorView(), R.id.alertTitle));
+        assertEquals("是否要删除搜索历史", text(dialog.getWindow().getDecorView(), R.id.alertTitle));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(search.findViewById(R.id.img_delete).isClickable());
 
         ((EditText) search.findViewById(R.id.ed_search)).setText(" 吊顶 ");
         search.findViewById(R.id.tv_search).performClick();
-        assertEquals("吊顶", Ui.text(Ui.row(recent, 0), R.id.tv_name));
+        assertEquals("吊顶", text(row(recent, 0), R.id.tv_name));
         assertEquals("哦噢,服务器出了点问题...", ShadowToast.getTextOfLatestToast());
         assertTrue(search.isFinishing());
 
-        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity again = start(SearchActivity.class);
         RecyclerView hotAgain = again.findViewById(R.id.recyclerView);
-        Ui.row(hotAgain, 1).performClick();
+        row(hotAgain, 1).performClick();
         RecyclerView recentAgain = again.findViewById(R.id.latelyRecyclerView);
-        assertEquals(1, Ui.count(recentAgain));
-        assertEquals("装修案例", Ui.text(Ui.row(recentAgain, 0), R.id.tv_name));
+        assertEquals(1, count(recentAgain));
+        assertEquals("装修案例", text(row(recentAgain, 0), R.id.tv_name));
         assertTrue(again.isFinishing());
     }
 }
