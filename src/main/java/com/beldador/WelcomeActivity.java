@@ -27,6 +27,7 @@ public class WelcomeActivity extends BaseActivity {
         case GO_HOME:
           //跳转到主界面
           startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
+          finish();
           break;
       }
       super.handleMessage(msg);
@@ -49,6 +50,12 @@ public class WelcomeActivity extends BaseActivity {
 
   @Override
   protected void initData() {
+  }
+
+  @Override
+  protected void onDestroy() {
+    mHandler.removeMessages(GO_HOME);
+    super.onDestroy();
   }
 
 }

@@ -26,8 +26,7 @@ public class BannerDetailActivity extends BaseActivity{
 
     private ArrayList<String> localImages = new ArrayList<>();
     /**
-     * Holds the index of the tapped rating item, or -1 while nothing has been tapped since the
-     * dialog opened.
+     * Holds the index of the checked rating item: the pre-selected first one until another is tapped.
      */
     int yourChoice;
 
@@ -52,8 +51,8 @@ public class BannerDetailActivity extends BaseActivity{
     private void showSingleChoiceDialog(){
         final String[] items = { "10分","8分",
                 "6分", "6分以下"};
-        // Reset on every opening, so an earlier choice cannot carry over into a new dialog.
-        yourChoice = -1;
+        // Reset on every opening to the pre-selected item, so an earlier choice cannot carry over.
+        yourChoice = 0;
         AlertDialog.Builder singleChoiceDialog =
                 new AlertDialog.Builder(BannerDetailActivity.this);
         singleChoiceDialog.setTitle("评分");

@@ -26,9 +26,14 @@ public class MovieListBeen {
         }
 
         public static class MovieDataBean {
+            private int movie_id;
             private String movie_name;
             private int movie_want_see_num;
             private String movie_img_url;
+
+            public int getMovie_id() {
+                return movie_id;
+            }
 
             public String getMovie_name() {
                 return movie_name;

@@ -129,7 +129,7 @@ public class ClassificationFragment extends BaseFragment{
     }
 
     private void getData() {
-        // Only the success path dismisses this dialog.
+        // Both callbacks dismiss this dialog.
         mDialog.showDialog();
         HashMap<String, String> map = new HashMap<>();
         Okhttp.get(mUrl, map, new Okhttp.Objectcallback() {
@@ -137,6 +137,9 @@ public class ClassificationFragment extends BaseFragment{
             public void onsuccess(String data) {
                 mDialog.dismissDialog();
                 TypeListBeen been = new Gson().fromJson(data, TypeListBeen.class);
+                if (been.getData() == null) {
+                    return;
+                }
                 List<TypeListBeen.DataBean.UnFollowsBean> un_follows = been.getData().getUn_follows();
                 // setNewData replaces the whole adapter list with this response.
                 mAdapter.setNewData(un_follows);
@@ -144,6 +147,7 @@ public class ClassificationFragment extends BaseFragment{
 
             @Override
             public void onFalia(int code, String error) {
+                mDialog.dismissDialog();
             }
         });
     }

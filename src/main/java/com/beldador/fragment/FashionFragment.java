@@ -16,6 +16,7 @@ import com.beldador.api.Okhttp;
 import com.beldador.base.BaseFragment;
 import com.beldador.been.FashionBeen;
 import com.beldador.utils.ReportItemDecoration;
+import com.beldador.utils.ToastUtils;
 import com.beldador.webview.LoadRichTextBannerWebViewActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -31,18 +32,20 @@ public class FashionFragment extends BaseFragment {
     private String mUrl;
 
     /**
-     * getInstance is the only place mUrl is set. The URL is kept in an instance field, not in the
-     * arguments Bundle.
+     * The URL is kept in the arguments Bundle, so a recreated instance gets it back in onCreate.
      */
     public static FashionFragment getInstance(String url) {
         FashionFragment sf = new FashionFragment();
-        sf.mUrl = url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        sf.setArguments(args);
         return sf;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mUrl = getArguments().getString("url");
     }
 
     @Override
@@ -54,7 +57,7 @@ public class FashionFragment extends BaseFragment {
             public void onsuccess(String data) {
                 FashionBeen bean = new Gson().fromJson(data, FashionBeen.class);
                 // The code is compared as the string "200". Any other code, and any request
-                // failure, leaves the list as it was.
+                // failure, leaves the list as it was; a failure also says so.
                 if (bean.getCode().equals("200")){
                     List<FashionBeen.DataBean.PageDataBean> page_data = bean.getData().getPage_data();
                     mAadapter.setNewData(page_data);
@@ -63,7 +66,7 @@ public class FashionFragment extends BaseFragment {
 
             @Override
             public void onFalia(int code, String error) {
-
+                ToastUtils.show(getActivity(), "请求失败,请稍后再试");
             }
         });
     }

@@ -38,8 +38,8 @@ public class FirstFragment extends BaseFragment {
      */
     private ArrayList<MoiveBannerBeen> mList = new ArrayList<MoiveBannerBeen>();
     /**
-     * Grid clicks index this list by adapter position, so entry i must be the detail link for grid
-     * item i. It holds ten entries, for positions 0 to 9.
+     * The signed detail links of the movies known here. A grid click picks the one whose movie_id is
+     * the tapped movie's.
      */
     private ArrayList<String> mMovieDetailUrl = new ArrayList<>();
     private MovieListdapter mAdapter;
@@ -72,9 +72,14 @@ public class FirstFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), BannerDetailActivity.class);
-                // The link comes from mMovieDetailUrl by position, not from the tapped item's own
-                // data.
-                intent.putExtra("url", mMovieDetailUrl.get(position));
+                // The link is picked by the tapped movie's own id; a movie with no signed link
+                // gets the same link, unsigned.
+                int id = mAdapter.getItem(position).getMovie_id();
+                String url = "http://mobile2.leying365.com/movie/movie-info?ver=3.1.33&pver=1.0&width=270&session_id=&source=105001&movie_id=" + id + "&client_id=1752739&city_id=499&group=0";
+                for (String link : mMovieDetailUrl) {
+                    if (link.contains("&movie_id=" + id + "&")) url = link;
+                }
+                intent.putExtra("url", url);
                 startActivity(intent);
             }
         });

@@ -36,6 +36,7 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
     protected void initView(View view, Bundle savedInstanceState) {
 
         // Pages are created in mUrl order, which keeps page i aligned with mTitles[i].
+        mFragments.clear();
         for(String  url :   mUrl){
             mFragments.add(WangzFragment.getInstance(url));
         }
@@ -43,7 +44,7 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
         SlidingTabLayout tabLayout = (SlidingTabLayout) view.findViewById(R.id.tablayout);
         ViewPager viewPage = (ViewPager) view.findViewById(R.id.viewpage);
 
-        mAdapter=new MyPagerAdapter(getActivity().getSupportFragmentManager());
+        mAdapter=new MyPagerAdapter(getChildFragmentManager());
 
         viewPage.setAdapter(mAdapter);
         // The tab layout reads page count and titles from the adapter, so the adapter is set

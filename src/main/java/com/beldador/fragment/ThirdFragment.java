@@ -68,9 +68,12 @@ public class ThirdFragment extends BaseFragment {
             @Override
             public void onsuccess(String result) {
                 mDialog.dismissDialog();
-                // Every successful response replaces the grid with its un_follows list; no status
-                // field is checked.
+                // Every successful response that has a data object replaces the grid with its
+                // un_follows list; no status field is checked.
                 TypeListBeen typeListBeen = new Gson().fromJson(result, TypeListBeen.class);
+                if (typeListBeen.getData() == null) {
+                    return;
+                }
                 List<TypeListBeen.DataBean.UnFollowsBean> follows = typeListBeen.getData().getUn_follows();
                 mAdapter.setNewData(follows);
             }

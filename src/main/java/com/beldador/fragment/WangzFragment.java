@@ -34,16 +34,19 @@ public class WangzFragment extends BaseFragment {
 
     }
     /**
-     * Sets mUrl directly on the new instance. initData later posts to that URL.
+     * Keeps the URL in the arguments, which a recreated instance gets back. initData posts to it.
      */
     public static WangzFragment getInstance(String url){
         WangzFragment wangzFragment = new  WangzFragment();
-        wangzFragment.mUrl = url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        wangzFragment.setArguments(args);
        return   wangzFragment;
     }
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        mUrl = getArguments().getString("url");
         mDialog = new LoadingDialog(getActivity());
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

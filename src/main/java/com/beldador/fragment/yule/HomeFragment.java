@@ -22,12 +22,13 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        mFragments.clear();
         for (String aMUrl : mUrl) {
             mFragments.add(SubclassFragment.getInstance(aMUrl));
         }
         SlidingTabLayout tabLayout = (SlidingTabLayout) view.findViewById(R.id.tablayout);
         ViewPager mViewPager = (ViewPager) view.findViewById(R.id.viewpage);
-        mAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager());
+        mAdapter = new MyPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(mAdapter);
         tabLayout.setViewPager(mViewPager);
     }

@@ -84,7 +84,10 @@ public class HotFragment extends BaseFragment {
 
             @Override
             public void onFalia(int errorNo, String strMsg) {
-
+                // A failed later page is asked for again on the next load-more.
+                if (pageIndex > 0) {
+                    mPageIndex = pageIndex - 1;
+                }
             }
         });
     }

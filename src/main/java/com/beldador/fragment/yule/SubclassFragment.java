@@ -40,12 +40,15 @@ public class SubclassFragment extends BaseFragment {
 
     public static SubclassFragment getInstance(String tag) {
         SubclassFragment newsListFragment = new SubclassFragment();
-        newsListFragment.type = tag;
+        Bundle args = new Bundle();
+        args.putString("type", tag);
+        newsListFragment.setArguments(args);
         return newsListFragment;
     }
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        type = getArguments().getString("type");
         mHandler = new Handler();
         mImg_cover = (ImageView) view.findViewById(R.id.img_cover);
         tv_name = (TextView) view.findViewById(R.id.tv_name);
@@ -85,6 +88,10 @@ public class SubclassFragment extends BaseFragment {
             @Override
             public void onsuccess(String Response) {
                 HeadColumnBeen headColumnBeen = new Gson().fromJson(Response, HeadColumnBeen.class);
+                // A page left before the reply, or a channel with no focus entry, has no header to fill.
+                if (getActivity() == null || headColumnBeen.getDatas().isEmpty()) {
+                    return;
+                }
                 Glidelode.Glidelode(getActivity(), headColumnBeen.getDatas().get(0).getFocusImageUrl(), mImg_cover);
                 tv_name.setText(headColumnBeen.getDatas().get(0).getFocusImageTitle());
                 mImg_cover.setOnClickListener(new View.OnClickListener() {
@@ -130,7 +137,10 @@ public class SubclassFragment extends BaseFragment {
 
             @Override
             public void onFalia(int errorNo, String strMsg) {
-
+                // A failed later page is asked for again on the next load-more.
+                if (i > 0) {
+                    pageIndex = i - 1;
+                }
             }
         });
     }
@@ -138,6 +148,11 @@ public class SubclassFragment extends BaseFragment {
     Runnable runnableUi = new Runnable() {
         @Override
         public void run() {
+            // A later page is appended to the list that the first page made.
+            if (pageIndex > 0 && mAdapter != null) {
+                mAdapter.addData(list);
+                return;
+            }
             mAdapter = new HomeListdapter(list);
             mAdapter.bindToRecyclerView(mRecyclerView);
             mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -74,6 +74,7 @@ public class HomeJuZiFragment extends BaseFragment {
     protected void initView(View view, Bundle saveInstance) {
 
         // Pages are built in mUrl order, so page i loads mUrl[i].
+        mFragments.clear();
         for (String s : mUrl) {
             mFragments.add(SubclassJuZiFragment.getInstance(s));
         }
@@ -82,7 +83,7 @@ public class HomeJuZiFragment extends BaseFragment {
         ViewPager viewpage = view.findViewById(R.id.viewpage);
         // The adapter must be on the ViewPager before setViewPager, which reads it to build the
         // tabs.
-        mAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager());
+        mAdapter = new MyPagerAdapter(getChildFragmentManager());
         viewpage.setAdapter(mAdapter);
         tablayout.setViewPager(viewpage);
     }

@@ -35,12 +35,13 @@ import java.util.List;
  */
 public class SubclassJuZiFragment extends BaseFragment {
     /**
-     * The URL is kept only in the mUrl field, not in the arguments Bundle. An instance made with
-     * the empty constructor has a null URL.
+     * The URL is kept in the arguments Bundle, so an instance the system recreates gets it back.
      */
     public static SubclassJuZiFragment getInstance(String Url) {
         SubclassJuZiFragment subclassFragment = new SubclassJuZiFragment();
-        subclassFragment.mUrl = Url;
+        Bundle args = new Bundle();
+        args.putString("url", Url);
+        subclassFragment.setArguments(args);
         return subclassFragment;
     }
 
@@ -66,6 +67,7 @@ public class SubclassJuZiFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savaInstance) {
+        mUrl = getArguments().getString("url");
         mDialog = new LoadingDialog(getActivity());
         // Created here, so runnableUi runs on the looper of the thread that runs initView.
         mHandler = new Handler();
@@ -109,7 +111,8 @@ public class SubclassJuZiFragment extends BaseFragment {
     public void getData(final int page) {
 
         mDialog.showDialog();
-        String url = this.mUrl;
+        // The URLs ask for page 1; page counts from 0 here.
+        String url = this.mUrl.replace("page=1&", "page=" + (page + 1) + "&");
         HashMap<String, String> map = new HashMap<>();
         Okhttp.post(url, map, new Okhttp.Objectcallback() {
             @Override
@@ -126,17 +129,25 @@ public class SubclassJuZiFragment extends BaseFragment {
 
             @Override
             public void onFalia(int enmu, String fail) {
-                // On failure only the dialog is closed. The list and header keep what they showed.
+                // On failure the dialog is closed and a failed later page is asked for again next
+                // time. The list and header keep what they showed.
                 mDialog.dismissDialog();
+                if (page > 0) {
+                    pageIndex = page - 1;
+                }
             }
         });
     }
 
-    // Rebuilds the list adapter with the loaded items on the handler's thread
+    // Rebuilds the list adapter with the loaded items on the handler's thread, or appends a later page
     Runnable runnableUi=new  Runnable(){
         @Override
         public void run() {
-            // Each response gets a new adapter, so the list shows only the latest reply and the
+            if (pageIndex > 0 && mAdapter != null) {
+                mAdapter.addData(mListBeans);
+                return;
+            }
+            // Each first page gets a new adapter, so the list shows only that reply and the
             // click listener is set again.
             mAdapter= new HomeJuZIListdapter();
             mAdapter.bindToRecyclerView(mRecyclerView);

@@ -113,8 +113,11 @@ public class VideoJuZiFragment extends BaseFragment {
 
             @Override
             public void onFalia(int enmu, String fail) {
-                // On failure the shown list is left as it was.
+                // On failure the shown list is left as it was, and a failed later page is asked for again next time.
                 mDialog.dismissDialog();
+                if (page > 1) {
+                    mPage = page - 1;
+                }
             }
         });
     }

@@ -34,13 +34,14 @@ public class HomeVIdeoFragment extends BaseFragment {
     protected void initView(View view, Bundle savedInstanceState) {
 
         // Builds one page per id, so the page count always equals mUrl.length (nine here).
+        mFragments.clear();
         for (String str:mUrl) {
             mFragments.add(VideoClassificationFragment.getInstance(str));
         }
         SlidingTabLayout slidingTabLayout = (SlidingTabLayout) view.findViewById(R.id.tablayout);
         ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewpage);
 
-        mAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager());
+        mAdapter = new MyPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(mAdapter);
         // The tab strip reads its count and titles from the pager's adapter, so setAdapter must
         // run first.

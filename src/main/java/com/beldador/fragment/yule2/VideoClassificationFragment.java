@@ -35,17 +35,19 @@ public class VideoClassificationFragment extends BaseFragment {
     private String mUrl;
 
     /**
-     * The category id is stored only in this field, not in the fragment arguments, so it is set
-     * only on instances made through this method.
+     * The category id is kept in the fragment arguments, so a recreated instance gets it back.
      */
     public static VideoClassificationFragment getInstance(String url) {
         VideoClassificationFragment s = new VideoClassificationFragment();
-        s.mUrl = url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        s.setArguments(args);
         return s;
     }
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        mUrl = getArguments().getString("url");
         mDialog = new LoadingDialog(getActivity());
         mSmartRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.smartRefreshLayout);
         mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
@@ -69,7 +71,7 @@ public class VideoClassificationFragment extends BaseFragment {
             mSmartRefreshLayout.finishRefresh();
         });
         mSmartRefreshLayout.setOnLoadmoreListener((refreshLayout) -> {
-            // mPage advances before the request and stays advanced if the request fails.
+            // mPage advances before the request and goes back if the request fails.
             mPage++;
             getData(mPage);
             mSmartRefreshLayout.finishLoadmore();
@@ -105,6 +107,9 @@ public class VideoClassificationFragment extends BaseFragment {
             @Override
             public void onFalia(int code, String message) {
                 mDialog.dismissDialog();
+                if (page > 1) {
+                    mPage = page - 1;
+                }
             }
         });
     }

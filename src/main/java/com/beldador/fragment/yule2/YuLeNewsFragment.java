@@ -59,6 +59,11 @@ public class YuLeNewsFragment extends BaseFragment {
             @Override
             public void onsuccess(String data) {
                 YuLeNewsBeen yuLeNewsBeen =new Gson().fromJson(data, YuLeNewsBeen.class);
+                // An error reply (a used-up quota, a bad key) has no result: it is logged like a failure.
+                if (yuLeNewsBeen.getResult() == null) {
+                    LogUtils.i("data", yuLeNewsBeen.getReason());
+                    return;
+                }
                 List<YuLeNewsBeen.ResultBean.DataBean> list = yuLeNewsBeen.getResult().getData();
                 // setNewData replaces the whole list. There is no paging, so each load shows only
                 // this response.

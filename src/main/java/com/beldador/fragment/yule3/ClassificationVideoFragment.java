@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.beldador.R;
 import com.beldador.adapter.VideoCHouJuListAdapter;
 import com.beldador.base.BaseFragment;
@@ -40,7 +41,7 @@ public class ClassificationVideoFragment extends BaseFragment {
     private VideoCHouJuListAdapter mAdapter;
 
     /**
-     * Set by getInstance and sent as videoType to pick the category.
+     * Kept in the arguments by getInstance and sent as videoType to pick the category.
      */
     String mType;
 
@@ -50,12 +51,15 @@ public class ClassificationVideoFragment extends BaseFragment {
 
     public static ClassificationVideoFragment getInstance(String type) {
         ClassificationVideoFragment fragment = new ClassificationVideoFragment();
-        fragment.mType = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        mType = getArguments().getString("type");
         // Created on the thread that runs initView, the main thread, so runnables posted from the
         // network callback run there.
         mHandler = new Handler();
@@ -97,7 +101,17 @@ public class ClassificationVideoFragment extends BaseFragment {
             public void onResponse(Call call, Response response) throws IOException {
                 String string = response.body().string();
                 LogUtils.e("sss",string);
-                ClassificationVideoList videoList = gson.fromJson(string, ClassificationVideoList.class);
+                ClassificationVideoList videoList;
+                try {
+                    videoList = gson.fromJson(string, ClassificationVideoList.class);
+                } catch (JsonParseException e) {
+                    videoList = null;
+                }
+                // An error status, or a body that is not JSON or holds no result, takes the failure path.
+                if (!response.isSuccessful() || videoList == null || videoList.getResult() == null) {
+                    onFailure(call, new IOException(string));
+                    return;
+                }
                 // Kept in a field so runnableUi can read the parsed rows once it runs on the main
                 // thread.
                 mRowsBeans = videoList.getResult().getRows();

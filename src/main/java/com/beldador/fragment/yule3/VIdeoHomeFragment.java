@@ -60,14 +60,15 @@ public class VIdeoHomeFragment extends BaseFragment {
 
         // One page per mUrl entry, while getPageTitle indexes mTitles, so both arrays must keep
         // the same length and order.
+        mFragments.clear();
         for (String s : mUrl) {
             mFragments.add(ClassificationVideoFragment.getInstance(s));
         }
 
         SlidingTabLayout tabLayout = view.findViewById(R.id.tablayout);
         ViewPager mViewPager = view.findViewById(R.id.viewpage);
-        // Pages are held by the activity's fragment manager, not this fragment's child manager.
-        mAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager());
+        // Pages are held by this fragment's child manager, so they live and go with it.
+        mAdapter = new MyPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(mAdapter);
         tabLayout.setViewPager(mViewPager);
     }

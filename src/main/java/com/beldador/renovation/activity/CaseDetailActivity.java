@@ -78,8 +78,8 @@ public class CaseDetailActivity extends BaseActivity{
                 CaseDetailBeen caseDetailBeen = gson.fromJson(data, CaseDetailBeen.class);
                 mTv_title.setText(caseDetailBeen.getTitle());
                 mTv_info_1.setText(caseDetailBeen.getBuild_area());
-                // Only the first style is shown; an empty style list throws here.
-                mTv_info_2.setText(caseDetailBeen.getDecorate_style_list().get(0));
+                // Only the first style is shown; an empty style list shows none.
+                mTv_info_2.setText(caseDetailBeen.getDecorate_style_list().isEmpty() ? "" : caseDetailBeen.getDecorate_style_list().get(0));
                 mTv_info_3.setText(caseDetailBeen.getHouse_type());
                 mTv_info_4.setText(caseDetailBeen.getDecorate_budget());
                 mTv_introduction.setText(caseDetailBeen.getDescription());

@@ -48,7 +48,7 @@ public class ColumnActivity extends BaseActivity {
      */
     private int mPage=0;
     /**
-     * Written on the network thread and read by runnableUi on the main thread.
+     * Set on the main thread from each reply's own records, just before runnableUi reads it.
      */
     private List<ColumnBeen.RecordsBean> mRecords;
     private Handler mHandler;
@@ -124,15 +124,28 @@ public class ColumnActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 mDialog.dismissDialog();
                 ToastUtils.show(ColumnActivity.this, "请求失败,请稍候再试");
+                // The footer stops, and the failed page is asked for again on the next load-more.
+                mSmartRefreshLayout.finishLoadmore();
+                if (page > 0) {
+                    mPage = page - 1;
+                }
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 mDialog.dismissDialog();
-                String result = response.body().string();
-                ColumnBeen columnBeen = gson.fromJson(result, ColumnBeen.class);
-                mRecords = columnBeen.getRecords();
-                mHandler.post(runnableUi);
+                // An error status or an empty body takes the failure path.
+                ColumnBeen columnBeen = response.isSuccessful() ? gson.fromJson(response.body().string(), ColumnBeen.class) : null;
+                if (columnBeen == null) {
+                    onFailure(call, new IOException("" + response.code()));
+                    return;
+                }
+                // Each reply hands its own records to runnableUi, so a later reply cannot overwrite them first.
+                List<ColumnBeen.RecordsBean> records = columnBeen.getRecords();
+                mHandler.post(() -> {
+                    mRecords = records;
+                    runnableUi.run();
+                });
 
             }
         });

@@ -34,12 +34,13 @@ public class EffectDetailActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // Shown before the request. It is closed on failure, or after the pager adapter is set.
+        // Shown before the request. It is closed by either reply, images or none.
         mDialog.showDialog();
         String id = getIntent().getStringExtra("id");
         Okhttp.get("http://zxtt.jia.com/picture/v2/detail?id=" + id, new HashMap<String, String>(), new Okhttp.Objectcallback() {
             @Override
             public void onsuccess(String response) {
+                mDialog.dismissDialog();
                 Gson gson = new Gson();
                 EffectDetailBeen effectDetailBeen = gson.fromJson(response, EffectDetailBeen.class);
                 List<EffectDetailBeen.ImgListBean> img_list = effectDetailBeen.getImg_list();
@@ -51,7 +52,6 @@ public class EffectDetailActivity extends BaseActivity {
                     }
                     PhotoPagerAdapter photoPagerAdapter = new PhotoPagerAdapter(_mActivity, mImageUrlList);
                     mPhotoView.setAdapter(photoPagerAdapter);
-                    mDialog.dismissDialog();
                 }
             }
 

@@ -14,9 +14,11 @@ public class HotSeachdapter extends BaseQuickAdapter<SeachBeen, BaseViewHolder> 
 
     protected void convert(BaseViewHolder baseViewHolder, SeachBeen seachBeen) {
         View itemView = baseViewHolder.itemView;
-        // Without a name, tv_name is not set and keeps whatever text the view already holds.
+        // Without a name, tv_name is cleared, so a recycled row shows no earlier item's name.
         if (seachBeen.getSeachName() != null) {
             baseViewHolder.setText(R.id.tv_name, seachBeen.getSeachName());
+        } else {
+            baseViewHolder.setText(R.id.tv_name, "");
         }
     }
 }

@@ -98,20 +98,33 @@ public class CaseFragment extends BaseFragment {
 
         public void onFailure(Call call, IOException iOException) {
             ToastUtils.show(CaseFragment.this.getActivity(), "请求失败,请稍候再试");
+            // The footer stops, and the failed page is asked for again on the next load-more.
+            mRefreshLayout.finishLoadmore();
+            if (mPage > 0) {
+                mPage--;
+            }
         }
 
         public void onResponse(Call call, Response response) throws IOException {
             // The body is read once with string(), since an OkHttp response body can be consumed
-            // only once.
-            CaseListBeen caseListBeen = (CaseListBeen) new Gson().fromJson(response.body().string(), CaseListBeen.class);
-            CaseFragment.this.mRecords = caseListBeen.getRecords();
-            CaseFragment.this.mHandler.post(CaseFragment.this.runnableUiV);
+            // only once. An error status or an empty body takes the failure path.
+            CaseListBeen caseListBeen = response.isSuccessful() ? (CaseListBeen) new Gson().fromJson(response.body().string(), CaseListBeen.class) : null;
+            if (caseListBeen == null) {
+                onFailure(call, new IOException("" + response.code()));
+                return;
+            }
+            // Each reply hands its own records to the runnable, so a later reply cannot overwrite them first.
+            List<CaseListBeen.RecordsBean> records = caseListBeen.getRecords();
+            CaseFragment.this.mHandler.post(() -> {
+                CaseFragment.this.mRecords = records;
+                CaseFragment.this.runnableUiV.run();
+            });
         }
     }
 
     /**
-     * One runnable is shared by every response. It reads mRecords when it runs, so it shows
-     * whatever page was parsed last.
+     * One runnable is shared by every response. Each reply sets mRecords to its own page just
+     * before running it on the main thread.
      */
     Runnable runnableUiV = new UiRunnable();
     protected int getLayoutId() {

@@ -53,12 +53,13 @@ public class EffectFragment extends BaseFragment {
 
     protected void initView(View view, Bundle bundle) {
         // One child fragment is created per URL, so the tab count always equals mUrl.length.
+        this.mFragments.clear();
         for (String url : this.mUrl) {
             this.mFragments.add(EffectSubclassFragment.getInstance(url));
         }
         SlidingTabLayout slidingTabLayout = (SlidingTabLayout) view.findViewById(R.id.tablayout);
         ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewpage);
-        this.mAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager());
+        this.mAdapter = new MyPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(this.mAdapter);
         slidingTabLayout.setViewPager(viewPager);
     }

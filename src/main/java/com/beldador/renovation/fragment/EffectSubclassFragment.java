@@ -45,8 +45,8 @@ public class EffectSubclassFragment extends BaseFragment {
     private String mUrl;
 
     /**
-     * Posted to the main thread through mHandler. Page 0 replaces the adapter data, and any later
-     * page appends to it.
+     * Run on the main thread, from what mHandler posts. Page 0 replaces the adapter data, and any
+     * later page appends to it.
      */
     Runnable runnableUi = new Runnable() {
         public void run() {
@@ -63,12 +63,13 @@ public class EffectSubclassFragment extends BaseFragment {
     };
 
     /**
-     * The URL is stored on a field, not in fragment arguments, so only the instance created here
-     * carries it.
+     * The URL is kept in the fragment arguments, so an instance the system recreates carries it too.
      */
     public static EffectSubclassFragment getInstance(String url) {
         EffectSubclassFragment sf = new EffectSubclassFragment();
-        sf.mUrl = url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -84,6 +85,7 @@ public class EffectSubclassFragment extends BaseFragment {
     }
 
     protected void initView(View view, Bundle bundle) {
+        this.mUrl = getArguments().getString("url");
         this.mHandler = new Handler();
         this.mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         this.mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
@@ -117,14 +119,26 @@ public class EffectSubclassFragment extends BaseFragment {
             public void onFailure(Call call, IOException e) {
                 ToastUtils.show(EffectSubclassFragment.this.getActivity(), "请求失败,请稍候再试");
                 mRefreshLayout.finishLoadmore();
+                if (index > 0) {
+                    pageIndex = index - 1;
+                }
             }
 
             // Runs on an OkHttp worker thread. The adapter is touched only inside runnableUi on
             // the main thread.
             public void onResponse(Call call, Response response) throws IOException {
-                EffectBeen effectBeen = gson.fromJson(response.body().string(), EffectBeen.class);
-                mRecords = effectBeen.getRecords();
-                mHandler.post(runnableUi);
+                // An error status or an empty body takes the failure path.
+                EffectBeen effectBeen = response.isSuccessful() ? gson.fromJson(response.body().string(), EffectBeen.class) : null;
+                if (effectBeen == null) {
+                    onFailure(call, new IOException("" + response.code()));
+                    return;
+                }
+                // Each reply hands its own records to runnableUi, so a later reply cannot overwrite them first.
+                List<EffectBeen.RecordsBean> records = effectBeen.getRecords();
+                mHandler.post(() -> {
+                    mRecords = records;
+                    runnableUi.run();
+                });
             }
         });
     }
