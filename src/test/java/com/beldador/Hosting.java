@@ -24,6 +24,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -39,6 +41,22 @@ public final class Hosting {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
+    }
+
+    /** A new instance hosted as the system makes one on a restore: no-argument constructor, saved arguments. */
+    @SuppressWarnings("unchecked")
+    public static <F extends Fragment> F restored(F fragment) {
+        return host((F) Fragment.instantiate(fragment.getActivity(), fragment.getClass().getName(), fragment.getArguments()));
+    }
+
+    /** Checks that a tab host holds its pages as its own children and keeps its tabs when its view is made anew. */
+    public static void keepsTabs(Fragment tabHost) {
+        List<String> before = tabs(tabHost.getView());
+        assertFalse(tabHost.getChildFragmentManager().getFragments().isEmpty());
+        tabHost.getFragmentManager().beginTransaction().detach(tabHost).commitNow();
+        tabHost.getFragmentManager().beginTransaction().attach(tabHost).commitNow();
+        assertEquals(before, tabs(tabHost.getView()));
+        StandIn.settle();
     }
 
     /** Starts the screen with the given extras (name, value, ...), as the screens that open it do. */
@@ -113,9 +131,18 @@ public final class Hosting {
 
     /** The view of the tab host's pager page i (R.id.viewpage), once it is made. */
     public static View page(View root, int i) {
-        Fragment f = ((FragmentPagerAdapter) ((ViewPager) root.findViewById(R.id.viewpage)).getAdapter()).getItem(i);
+        Fragment f = item(root, i);
         StandIn.await(() -> f.getView() != null);
         return f.getView();
+    }
+
+    /** The list of the tab host's page i made anew as on a restore. */
+    public static RecyclerView restoredList(View root, int i) {
+        return restored(item(root, i)).getView().findViewById(R.id.recyclerView);
+    }
+
+    private static Fragment item(View root, int i) {
+        return ((FragmentPagerAdapter) ((ViewPager) root.findViewById(R.id.viewpage)).getAdapter()).getItem(i);
     }
 
     private static ViewGroup strip(View root) {

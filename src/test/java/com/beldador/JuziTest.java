@@ -39,7 +39,7 @@ public class JuziTest {
         assertEquals(id, i.getStringExtra("id"));
     }
 
-    /** J29: five tabs; header from the first article; a row opens the article with its channel name. */
+    /** J29: five tabs; header from the first article; load-more appends; a row opens the article with its channel name. */
     @Test
     public void articleTabsOpenDetail() {
         HomeJuZiFragment f = new HomeJuZiFragment();
@@ -47,7 +47,12 @@ public class JuziTest {
         assertEquals(Arrays.asList("推荐", "娱乐", "影视", "时尚", "美妆"), tabs(f.getView()));
         View p = page(f.getView(), 0);
         RecyclerView rv = p.findViewById(R.id.recyclerView);
-        StandIn.await(() -> count(rv) == 8);
+        StandIn.await(() -> count(rv) == 10);
+        loadMore(rv);
+        StandIn.await(() -> count(rv) == 11);
+        assertEquals("秋季穿搭指南", text(row(rv, 10), R.id.tv_title));
+        RecyclerView again = restoredList(f.getView(), 0);
+        StandIn.await(() -> count(again) == 10);
         assertEquals("明星街拍大赏", text(p, R.id.tv_name));
         View r = row(rv, 2);
         assertEquals("本周票房榜", text(r, R.id.tv_title));
@@ -59,6 +64,7 @@ public class JuziTest {
         StandIn.await(() -> count(rv4) == 2);
         assertEquals("平价口红推荐", text(p4, R.id.tv_name));
         assertEquals("夏日护肤心得", text(row(rv4, 1), R.id.tv_title));
+        keepsTabs(f);
     }
 
     /** J30: article info, HTML body, attitude grid, vote toasts and closes; a missing body toasts. */
@@ -130,6 +136,8 @@ public class JuziTest {
                 tabs(f.getView()));
         RecyclerView rv = page(f.getView(), 0).findViewById(R.id.recyclerView);
         StandIn.await(() -> count(rv) == 4);
+        RecyclerView again = restoredList(f.getView(), 0);
+        StandIn.await(() -> count(again) == 4);
         loadMore(rv);
         StandIn.await(() -> count(rv) == 5);
         opens(tap(a, row(rv, 4)), VideoDetailJuZiActivity.class, "8005");
@@ -138,5 +146,6 @@ public class JuziTest {
         View r = row(rv8, 0);
         assertEquals("推剧第1期", text(r, R.id.tv_name));
         opens(tap(a, r), VideoDetailJuZiActivity.class, "8013");
+        keepsTabs(f);
     }
 }

@@ -55,6 +55,11 @@ public class MainScreensTest {
         assertNull(started(splash));
         StandIn.idleFor(20);
         assertEquals(MainActivity.class.getName(), started(splash).getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        WelcomeActivity left = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().pause().stop().destroy().get();
+        StandIn.idleFor(1000);
+        assertNull(started(left));
     }
 
     @Test

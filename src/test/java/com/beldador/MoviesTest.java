@@ -42,12 +42,14 @@ public class MoviesTest {
     public void homeBannerAndGridOpenMovieDetails() {
         FirstFragment home = host(new FirstFragment());
         RecyclerView grid = home.getView().findViewById(R.id.recyclerView);
-        StandIn.await(() -> count(grid) == 10);
+        StandIn.await(() -> count(grid) == 11);
         View row = row(grid, 2);
         assertEquals("追风少年", text(row, R.id.tv_name));
         assertEquals("3034人想看", text(row, R.id.tv_number));
         row.performClick();
         assertMovie(started(home.getActivity()), "5247");
+        row(grid, 10).performClick();
+        assertMovie(started(home.getActivity()), "5400");
 
         ViewPager slides = (ViewPager) ((Banner) home.getView().findViewById(R.id.banner)).getChildAt(0);
         assertEquals(4, slides.getAdapter().getCount());
@@ -69,7 +71,7 @@ public class MoviesTest {
     }
 
     @Test
-    public void detailShowsMovieAndRatingToastsOnlyAfterChoice() {
+    public void detailShowsMovieAndRatingToastsTheCheckedChoice() {
         BannerDetailActivity detail = open("5312");
         StandIn.await(() -> !text(detail, R.id.tv_title).isEmpty());
         assertEquals("星河远航    2019-07-01上映", text(detail, R.id.tv_title));
@@ -82,7 +84,7 @@ public class MoviesTest {
         assertEquals("标记成功", ShadowToast.getTextOfLatestToast());
         detail.findViewById(R.id.tv_comment).performClick();
         submit(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("提交成功,感觉您的评价", ShadowToast.getTextOfLatestToast());
         detail.findViewById(R.id.tv_comment).performClick();
         AlertDialog rating = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(rating).clickOnItem(1);

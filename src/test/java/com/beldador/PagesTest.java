@@ -75,6 +75,9 @@ public class PagesTest {
         assertEquals(LoadUrlWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("今夏流行单品", web.getStringExtra("title"));
         assertEquals("http://v.juhe.cn/toutiao/page/4.html", web.getStringExtra("url"));
+        RecyclerView again = restoredList(news.getView(), 1);
+        StandIn.await(() -> count(again) == 3);
+        keepsTabs(news);
     }
 
     @Test
@@ -105,6 +108,8 @@ public class PagesTest {
         FashionFragment list = host(FashionFragment.getInstance(FASHION));
         RecyclerView rows = list.getView().findViewById(R.id.recyclerView);
         StandIn.await(() -> count(rows) == 5);
+        RecyclerView again = restored(list).getView().findViewById(R.id.recyclerView);
+        StandIn.await(() -> count(again) == 5);
         row(rows, 1).performClick();
         Intent intent = started(list.getActivity());
         assertEquals("302", intent.getStringExtra("id"));

@@ -1,6 +1,7 @@
 package com.beldador;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -28,6 +30,7 @@ import okhttp3.Response;
 
 import static com.beldador.Hosting.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J20 ThirdFragment, J22 ClassificationFragment, J23 MyFollowActivity, J24 FollowDetailActivity and its null rows. */
@@ -50,6 +53,20 @@ public class StarsTest {
         assertEquals("韩素熙", text(row, R.id.tv_name));
         row.performClick();
         assertProfile(started(stars.getActivity()), "103", "7468", "韩素熙");
+    }
+
+    /** Rule: a failed request, or an error reply with no data, closes the loading dialog and leaves the list empty. */
+    @Test
+    public void failedOrErrorReplyLeavesListEmpty() throws IOException {
+        StandIn.answer(500, "");
+        host(new ClassificationFragment());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        StandIn.await(() -> !loading.isShowing());
+        StandIn.answer(200, "{\"code\":\"401\",\"msg\":\"请先登录\"}");
+        ThirdFragment stars = host(new ThirdFragment());
+        StandIn.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, count(stars.getView().findViewById(R.id.recyclerView)));
     }
 
     private static void assertProfile(Intent intent, String id, String fans, String name) {

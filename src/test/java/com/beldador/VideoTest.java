@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.beldador.activity.VideoBannerDetailActivity;
+import com.beldador.fragment.yule3.ClassificationVideoFragment;
 import com.beldador.fragment.yule3.VIdeoHomeFragment;
 
 import org.junit.Before;
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import cn.jzvd.JzvdStd;
 
@@ -44,10 +47,31 @@ public class VideoTest {
         assertEquals(Arrays.asList("预告", "花絮", "综艺", "微影"), tabs(f.getView()));
         RecyclerView rv = page(f.getView(), 0).findViewById(R.id.recyclerView);
         StandIn.await(() -> count(rv) == 2);
+        RecyclerView again = restoredList(f.getView(), 0);
+        StandIn.await(() -> count(again) == 2);
         assertEquals("终极预告：迷雾侦探", text(row(rv, 1), R.id.tv_name));
         RecyclerView rv3 = tab(f.getView(), 3).findViewById(R.id.recyclerView);
         StandIn.await(() -> count(rv3) == 2);
         assertEquals("微电影：回家", text(row(rv3, 0), R.id.tv_name));
+        keepsTabs(f);
+    }
+
+    /** Rule: an error status with a body that is not JSON takes the failure path; nothing is thrown on the request's thread. */
+    @Test
+    public void errorReplyThrowsNothing() throws Exception {
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler was = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown.add(e));
+        try {
+            StandIn.answer(502, "<html>Bad Gateway</html>");
+            ClassificationVideoFragment f = host(ClassificationVideoFragment.getInstance("预告"));
+            StandIn.settle();
+            Thread.sleep(200);
+            assertEquals("[]", thrown.toString());
+            assertEquals(0, count(f.getView().findViewById(R.id.recyclerView)));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(was);
+        }
     }
 
     /** J36: the video of chars 8..27 of the extra: name, type, remark, head image, video and thumbnail. */

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.beldador.fragment.yule.HomeFragment;
 import com.beldador.fragment.yule.HotFragment;
+import com.beldador.fragment.yule.SubclassFragment;
 import com.beldador.fragment.yule2.YuLeNewsFragment;
 import com.beldador.webview.LoadUrlWebViewActivity;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.util.Arrays;
 
 import static com.beldador.Hosting.*;
@@ -34,7 +36,7 @@ public class YuleTest {
         assertEquals(title, i.getStringExtra("title"));
     }
 
-    /** J27: six channel tabs; the focus header and the rows of types 0, 1, 2 open their pages. */
+    /** J27: six channel tabs; the focus header and the rows of types 0, 1, 2 open their pages; load-more keeps them. */
     @Test
     public void channelTabsOpenFocusAndInfoPages() {
         HomeFragment f = new HomeFragment();
@@ -43,6 +45,11 @@ public class YuleTest {
         View p = page(f.getView(), 0);
         RecyclerView rv = p.findViewById(R.id.recyclerView);
         StandIn.await(() -> count(rv) == 3 && !text(p, R.id.tv_name).isEmpty());
+        loadMore(rv);
+        StandIn.settle();
+        assertEquals(3, count(rv));
+        RecyclerView again = restoredList(f.getView(), 0);
+        StandIn.await(() -> count(again) == 3);
         assertEquals("推荐头条：本周热点", text(p, R.id.tv_name));
         web(tap(a, p.findViewById(R.id.img_cover)), "http://app.htaiyule.com/focus/1.html", "推荐头条：本周热点");
         for (int i = 0; i < 3; i++) {
@@ -56,6 +63,18 @@ public class YuleTest {
         StandIn.await(() -> count(rv3) == 1 && !text(p3, R.id.tv_name).isEmpty());
         assertEquals("综艺头条：本周热点", text(p3, R.id.tv_name));
         web(tap(a, row(rv3, 0)), "http://app.htaiyule.com/info/8.html", "综艺资讯8");
+        keepsTabs(f);
+    }
+
+    /** Rule: error replies with no focus entry or no result leave the header and the lists empty. */
+    @Test
+    public void errorRepliesLeavePagesEmpty() throws IOException {
+        StandIn.answer(200, "{\"datas\":[],\"reason\":\"超过每日可允许请求次数!\",\"result\":null}");
+        SubclassFragment channel = host(SubclassFragment.getInstance("01"));
+        YuLeNewsFragment news = host(new YuLeNewsFragment());
+        StandIn.settle();
+        assertEquals("", text(channel.getView(), R.id.tv_name));
+        assertEquals(0, count(news.getView().findViewById(R.id.recyclerView)));
     }
 
     /** J28 and its rule: five a page, load-more appends the next page, refresh starts again at page 0. */

@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+
 import static com.beldador.Hosting.*;
 import static org.junit.Assert.assertEquals;
 
@@ -74,6 +76,17 @@ public class CaseTest {
         assertEquals("卫生间", text(row(rows, 2), R.id.tv_name));
         assertEquals("北欧效果", text(row(rows, 2), R.id.tv_content));
         assertEquals("http://img.zxtt.jia.com/c1002_2.jpg", glide(row(rows, 2).findViewById(R.id.img_cover)));
+    }
+
+    /** Rule: a case with no style shows the rest of the case. */
+    @Test
+    public void caseWithoutStyleShowsTheRest() throws IOException {
+        StandIn.answer(200, "{\"title\":\"小户型\",\"decorate_style_list\":[],"
+                + "\"house_image_info_list\":[{\"image_url\":\"http://img.zxtt.jia.com/x.jpg\"}]}");
+        CaseDetailActivity detail = start(CaseDetailActivity.class, "id", "1002");
+        StandIn.settle();
+        assertEquals("小户型", text(detail, R.id.tv_title));
+        assertEquals("", text(detail, R.id.tv_info_2));
     }
 
     /** Rule: an unknown case id takes the failure path: the loading dialog closes and a toast says so. */

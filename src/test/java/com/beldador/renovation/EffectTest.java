@@ -1,5 +1,6 @@
 package com.beldador.renovation;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -12,12 +13,16 @@ import com.beldador.R;
 import com.beldador.StandIn;
 import com.beldador.renovation.activity.EffectDetailActivity;
 import com.beldador.renovation.fragment.EffectFragment;
+import com.beldador.renovation.fragment.EffectSubclassFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 import static com.beldador.Hosting.*;
 import static org.junit.Assert.assertEquals;
@@ -73,9 +78,22 @@ public class EffectTest {
         StandIn.await(() -> "请求失败,请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Rule: a detail with no images closes the loading dialog; an error status on the list toasts. */
+    @Test
+    public void emptyAndErrorRepliesEndTheWait() throws IOException {
+        StandIn.answer(200, "{\"img_list\":[]}");
+        start(EffectDetailActivity.class, "id", "3102");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        StandIn.await(() -> !loading.isShowing());
+        StandIn.answer(500, "");
+        host(EffectSubclassFragment.getInstance("http://zxtt.jia.com/picture/v2/multi/search"));
+        StandIn.await(() -> "请求失败,请稍候再试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     @Test
     public void effectTabsShowSingleAndMultiPictures() {
-        View root = host(new EffectFragment()).getView();
+        EffectFragment effect = host(new EffectFragment());
+        View root = effect.getView();
         ViewPager pager = root.findViewById(R.id.viewpage);
         FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
         assertEquals("美图", tabs(root).get(0));
@@ -86,5 +104,8 @@ public class EffectTest {
         StandIn.await(() -> count(grid(pages, 0)) == 10 && count(grid(pages, 1)) == 10);
         assertEquals("现代简约客厅美图", text(row(grid(pages, 0), 0), R.id.tv_other));
         assertEquals("现代简约客厅套图", text(row(grid(pages, 1), 0), R.id.tv_other));
+        RecyclerView again = restoredList(root, 1);
+        StandIn.await(() -> count(again) == 10);
+        keepsTabs(effect);
     }
 }
