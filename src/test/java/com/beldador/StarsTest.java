@@ -64,6 +64,7 @@ public class StarsTest {
         StandIn.await(() -> !loading.isShowing());
         StandIn.answer(200, "{\"code\":\"401\",\"msg\":\"请先登录\"}");
         ThirdFragment stars = host(new ThirdFragment());
+        host(new ClassificationFragment());
         StandIn.settle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, count(stars.getView().findViewById(R.id.recyclerView)));

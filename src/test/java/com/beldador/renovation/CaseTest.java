@@ -9,6 +9,7 @@ import com.beldador.MainActivity;
 import com.beldador.R;
 import com.beldador.StandIn;
 import com.beldador.renovation.activity.CaseDetailActivity;
+import com.beldador.renovation.fragment.CaseFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,6 +77,14 @@ public class CaseTest {
         assertEquals("卫生间", text(row(rows, 2), R.id.tv_name));
         assertEquals("北欧效果", text(row(rows, 2), R.id.tv_content));
         assertEquals("http://img.zxtt.jia.com/c1002_2.jpg", glide(row(rows, 2).findViewById(R.id.img_cover)));
+    }
+
+    /** Rule: an error status on the case list takes the failure path (toast). */
+    @Test
+    public void listErrorStatusToasts() throws IOException {
+        StandIn.answer(500, "");
+        host(new CaseFragment());
+        StandIn.await(() -> "请求失败,请稍候再试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Rule: a case with no style shows the rest of the case. */

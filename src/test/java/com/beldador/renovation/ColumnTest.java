@@ -13,9 +13,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 import static com.beldador.Hosting.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** J15 ColumnActivity (a community's notes) and J16 ColumnDetailActivity (one note). */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +46,15 @@ public class ColumnTest {
         assertEquals(ColumnDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2012", next.getStringExtra("id"));
         assertEquals("我家的书房改造记12", next.getStringExtra("title"));
+    }
+
+    /** Rule: an error status on the notes takes the failure path: the dialog closes and a toast says so. */
+    @Test
+    public void errorStatusToasts() throws IOException {
+        StandIn.answer(500, "");
+        start(ColumnActivity.class, "id", "1001", "title", "客厅装修交流");
+        StandIn.await(() -> "请求失败,请稍候再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
