@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity {
     if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
       // Double-press to exit. A first press, or any press more than 2000 ms after the last, only
       // records the time and shows a toast. A second press within 2000 ms finishes.
-      if ((System.currentTimeMillis() - mExitTime) > 2000) {
+      if ((System.currentTimeMillis() - mExitTime) > EXIT_TIME) {
         mExitTime = System.currentTimeMillis();
         Toast.makeText(this, R.string.back, Toast.LENGTH_SHORT).show();
       } else {

@@ -52,7 +52,7 @@ public class VideoClassificationFragment extends BaseFragment {
         mSmartRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.smartRefreshLayout);
         mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRecyclerView.addItemDecoration(new RecycleViewDivider(getActivity(), 1));
+        mRecyclerView.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL));
         mListdapter = new VideoJuZiListdapter(R.layout.video_juzi_list_item);
         mListdapter.bindToRecyclerView(mRecyclerView);
         mListdapter.setOnItemClickListener((adapter, view1, position) -> {

@@ -35,7 +35,7 @@ public class YuLeNewsFragment extends BaseFragment {
         mTextView.setText("娱乐消息");
         RecyclerView mRecyclerView=(RecyclerView) view. findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRecyclerView.addItemDecoration(new RecycleViewDivider(getActivity(), 1));
+        mRecyclerView.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL));
         mAdapter=new NewsYuLeListAdapter(R.layout.yule_list_item);
         mAdapter.bindToRecyclerView(mRecyclerView);
 

@@ -65,7 +65,7 @@ public class ClassificationVideoFragment extends BaseFragment {
         mHandler = new Handler();
         mRecyclerView = view.findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRecyclerView.addItemDecoration(new RecycleViewDivider(getActivity(), 1));
+        mRecyclerView.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL));
         mAdapter = new VideoCHouJuListAdapter(R.layout.video_chouju_list_item);
         mAdapter.bindToRecyclerView(mRecyclerView);
     }

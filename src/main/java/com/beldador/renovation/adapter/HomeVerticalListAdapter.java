@@ -1,6 +1,7 @@
 package com.beldador.renovation.adapter;
 
 import android.support.v7.widget.CardView;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,23 +26,21 @@ public class HomeVerticalListAdapter extends BaseQuickAdapter<HomeVerticalBeen.R
         // card_1 only, and three shows both.
         if (recordsBean.getImage_list().size() == 1) {
             Glidelode.Glideimg(this.mContext, ((HomeVerticalBeen.RecordsBean.ImageListBean) recordsBean.getImage_list().get(0)).getUrl(), (ImageView) baseViewHolder.getView(R.id.img_0));
-            // 4 is View.INVISIBLE, so hidden cards keep their space and the row height does not
-            // change with the image count.
-            cardView.setVisibility(4);
-            cardView2.setVisibility(4);
+            // Hidden cards keep their space, so the row height does not change with the image count.
+            cardView.setVisibility(View.INVISIBLE);
+            cardView2.setVisibility(View.INVISIBLE);
         } else if (recordsBean.getImage_list().size() == 2) {
             Glidelode.Glideimg(this.mContext, ((HomeVerticalBeen.RecordsBean.ImageListBean) recordsBean.getImage_list().get(0)).getUrl(), (ImageView) baseViewHolder.getView(R.id.img_0));
             Glidelode.Glideimg(this.mContext, ((HomeVerticalBeen.RecordsBean.ImageListBean) recordsBean.getImage_list().get(1)).getUrl(), (ImageView) baseViewHolder.getView(R.id.img_1));
             // Recycled holders may have hidden cards from a previous item
-            cardView.setVisibility(0);
-            cardView2.setVisibility(4);
+            cardView.setVisibility(View.VISIBLE);
+            cardView2.setVisibility(View.INVISIBLE);
         } else if (recordsBean.getImage_list().size() == 3) {
             Glidelode.Glideimg(this.mContext, ((HomeVerticalBeen.RecordsBean.ImageListBean) recordsBean.getImage_list().get(0)).getUrl(), (ImageView) baseViewHolder.getView(R.id.img_0));
             Glidelode.Glideimg(this.mContext, ((HomeVerticalBeen.RecordsBean.ImageListBean) recordsBean.getImage_list().get(1)).getUrl(), (ImageView) baseViewHolder.getView(R.id.img_1));
             Glidelode.Glideimg(this.mContext, ((HomeVerticalBeen.RecordsBean.ImageListBean) recordsBean.getImage_list().get(2)).getUrl(), (ImageView) baseViewHolder.getView(R.id.img_2));
-            // 0 is View.VISIBLE.
-            cardView.setVisibility(0);
-            cardView2.setVisibility(0);
+            cardView.setVisibility(View.VISIBLE);
+            cardView2.setVisibility(View.VISIBLE);
         }
     }
 }
