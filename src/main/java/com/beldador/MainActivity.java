@@ -56,11 +56,11 @@ public class MainActivity extends BaseActivity {
     for (int i = 0; i < mTitles.length; i++) {
       mTabEntities.add(new TabEntity(mTitles[i], mIconSelectIds[i], mIconUnselectIds[i]));
     }
-    mViewPager = (ViewPager) findViewById(R.id.view_pager);
+    mViewPager = findViewById(R.id.view_pager);
 
     MyPagerAdapter myPagerAdapter = new MyPagerAdapter(getSupportFragmentManager(), mTitles, mFragments);
     mViewPager.setAdapter(myPagerAdapter);
-    mTabLayout = (CommonTabLayout) findViewById(R.id.tab_layout);
+    mTabLayout = findViewById(R.id.tab_layout);
     mTabLayout.setTabData(mTabEntities);
 
     // A limit of length - 1 (3) keeps all four fragments alive, so switching tabs never rebuilds

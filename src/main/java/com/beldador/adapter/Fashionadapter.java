@@ -1,7 +1,5 @@
 package com.beldador.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.beldador.R;
@@ -20,6 +18,6 @@ public class Fashionadapter extends BaseQuickAdapter<FashionBeen.DataBean.PageDa
     @Override
     protected void convert(BaseViewHolder helper, FashionBeen.DataBean.PageDataBean item) {
         helper.setText(R.id.tv_title, item.getTitle());
-        Glidelode.Glideimg(mContext, item.getCover(), (ImageView) helper.getView(R.id.img_cover));
+        Glidelode.Glideimg(mContext, item.getCover(), helper.getView(R.id.img_cover));
     }
 }

@@ -1,7 +1,5 @@
 package com.beldador.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.beldador.R;
@@ -21,7 +19,7 @@ public class HomeJuZIListdapter extends BaseQuickAdapter<HomeListJuZiBeen.DataBe
     protected void convert(BaseViewHolder helper, HomeListJuZiBeen.DataBean.ListBean item) {
         helper.setText(R.id.tv_title,item.getTitle());
         helper.setText(R.id.tv_auther,item.getCat().getName());
-        Glidelode.Glidelode(mContext,item.getPic(),(ImageView) helper.getView(R.id.img_cover));
-        Glidelode.Glidelode(mContext,item.getCat().getPic(),(ImageView) helper.getView(R.id.img_auther_head));
+        Glidelode.Glidelode(mContext,item.getPic(),helper.getView(R.id.img_cover));
+        Glidelode.Glidelode(mContext,item.getCat().getPic(),helper.getView(R.id.img_auther_head));
     }
 }

@@ -1,7 +1,5 @@
 package com.beldador.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.beldador.R;
@@ -40,7 +38,7 @@ public class HomeListdapter extends BaseMultiItemQuickAdapter<MultipleItem, Base
             case 0:
                 helper.setText(R.id.tv_title,bean.getInfoTitle());
                 helper.setText(R.id.tv_date,bean.getIssueTime());
-                Glidelode.Glidelode(mContext,url,(ImageView)helper.getView(R.id.img_cover));
+                Glidelode.Glidelode(mContext,url,helper.getView(R.id.img_cover));
                 break;
             case 1:
                 // Type 1 shows three covers, so its string must hold at least three ';'-separated
@@ -51,14 +49,14 @@ public class HomeListdapter extends BaseMultiItemQuickAdapter<MultipleItem, Base
                 for (String s:url.split(";")){
                     urls.add(s);
                 }
-                Glidelode.Glidelode(mContext,urls.get(0),(ImageView)helper.getView(R.id.img_cover));
-                Glidelode.Glidelode(mContext,urls.get(1),(ImageView)helper.getView(R.id.img_cover1));
-                Glidelode.Glidelode(mContext,urls.get(2),(ImageView)helper.getView(R.id.img_cover2));
+                Glidelode.Glidelode(mContext,urls.get(0),helper.getView(R.id.img_cover));
+                Glidelode.Glidelode(mContext,urls.get(1),helper.getView(R.id.img_cover1));
+                Glidelode.Glidelode(mContext,urls.get(2),helper.getView(R.id.img_cover2));
                 break;
             case 2:
                 helper.setText(R.id.tv_title,bean.getInfoTitle());
                 helper.setText(R.id.tv_date,bean.getIssueTime());
-                Glidelode.Glidelode(mContext,url,(ImageView)helper.getView(R.id.img_cover));
+                Glidelode.Glidelode(mContext,url,helper.getView(R.id.img_cover));
                 break;
         }
 

@@ -1,7 +1,5 @@
 package com.beldador.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.beldador.R;
@@ -21,7 +19,7 @@ public class MyFollowListAdapter extends BaseQuickAdapter<MyFollowBeen, BaseView
     @Override
     protected void convert(BaseViewHolder helper, MyFollowBeen item) {
         helper.setText(R.id.tv_name, item.getName());
-        Glidelode.Glideimg(mContext, item.getPic(), (ImageView) helper.getView(R.id.img_cover));
+        Glidelode.Glideimg(mContext, item.getPic(), helper.getView(R.id.img_cover));
         helper.addOnClickListener(R.id.tv_unfollow);
     }
 }

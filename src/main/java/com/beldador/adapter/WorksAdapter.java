@@ -1,7 +1,5 @@
 package com.beldador.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.beldador.R;
@@ -20,6 +18,6 @@ public class WorksAdapter extends BaseQuickAdapter<FollowDetailBeen.DataBean.Wor
     @Override
     protected void convert(BaseViewHolder helper, FollowDetailBeen.DataBean.WorksBean._$1Bean item) {
         helper.setText(R.id.tv_name, item.getTitle());
-        Glidelode.Glideimg(mContext, item.getCover(), (ImageView) helper.getView(R.id.img_cover));
+        Glidelode.Glideimg(mContext, item.getCover(), helper.getView(R.id.img_cover));
     }
 }

@@ -59,12 +59,12 @@ public class ClassificationFragment extends BaseFragment{
                 startActivity(intent);
             }
         });
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.news_recyclerview);
+        RecyclerView recyclerView = view.findViewById(R.id.news_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new ReportItemDecoration(getContext()));
         mAdapter = new TypeListdapter(R.layout.movie_list_item);
         mAdapter.bindToRecyclerView(recyclerView);
-        mRefreshLayout = (SmartRefreshLayout)view.findViewById(R.id.smartRefreshLayout);
+        mRefreshLayout = view.findViewById(R.id.smartRefreshLayout);
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setEnableLoadmore(true);
 

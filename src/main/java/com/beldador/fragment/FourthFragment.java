@@ -23,7 +23,7 @@ public class FourthFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        mTv_name = (TextView)view.findViewById(R.id.tv_name);
+        mTv_name = view.findViewById(R.id.tv_name);
 
         view.findViewById(R.id.tv_exit).setOnClickListener(v -> {
             // After clearing the login flag, the host activity is finished so Back from the login

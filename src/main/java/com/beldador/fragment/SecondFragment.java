@@ -41,8 +41,8 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
             mFragments.add(WangzFragment.getInstance(url));
         }
 
-        SlidingTabLayout tabLayout = (SlidingTabLayout) view.findViewById(R.id.tablayout);
-        ViewPager viewPage = (ViewPager) view.findViewById(R.id.viewpage);
+        SlidingTabLayout tabLayout = view.findViewById(R.id.tablayout);
+        ViewPager viewPage = view.findViewById(R.id.viewpage);
 
         mAdapter=new MyPagerAdapter(getChildFragmentManager());
 

@@ -30,7 +30,7 @@ public class ThirdFragment extends BaseFragment {
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         mDialog = new LoadingDialog(getActivity());
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         recyclerView.addItemDecoration(new ReportItemDecoration(getContext()));
         mAdapter = new TypeListdapter(R.layout.movie_list_item);

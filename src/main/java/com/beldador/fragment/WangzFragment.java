@@ -59,7 +59,7 @@ public class WangzFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Passes the tapped row's title and link to LoadUrlWebViewActivity as the "title" and "url"
                 // extras.
-                FashionBeen.ResultBean.DataBean  dataBean= (FashionBeen.ResultBean.DataBean) mAdapter.getItem(position);
+                FashionBeen.ResultBean.DataBean  dataBean= mAdapter.getItem(position);
 
                 Intent intent = new Intent(getActivity(), LoadUrlWebViewActivity.class);
                 intent.putExtra("title", dataBean.getTitle());

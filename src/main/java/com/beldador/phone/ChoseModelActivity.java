@@ -39,7 +39,7 @@ public class ChoseModelActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ChoseModelBeen choseModelBeen= (ChoseModelBeen) mAdapter.getItem(position);
+                ChoseModelBeen choseModelBeen= mAdapter.getItem(position);
                 // Cases 1 to 8 all send the same values; any other position, including the default
                 // 0, makes a tap do nothing. These are the same eight categories
                 // ChoseProjectActivity handles.

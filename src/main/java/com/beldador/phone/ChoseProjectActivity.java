@@ -40,7 +40,7 @@ public class ChoseProjectActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(ChoseProjectActivity.this, ConfirmationOrdersActivity.class);
-                ChoseProjectBeen been = (ChoseProjectBeen) mAdapter.getItem(position);
+                ChoseProjectBeen been = mAdapter.getItem(position);
                 // Joined with no separator: a title "A" and name "B" give "AB", which the next
                 // screen shows and stores as the phone model.
                 intent.putExtra("name", mTitle + been.getName());

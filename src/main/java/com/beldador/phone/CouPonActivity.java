@@ -32,9 +32,9 @@ public class CouPonActivity extends BaseActivity {
     @Override
     protected void initView() {
         findViewById(R.id.img_back).setOnClickListener(view -> finish());
-        mTv_title = (TextView)findViewById(R.id.tv_title);
+        mTv_title = findViewById(R.id.tv_title);
 
-        RecyclerView recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new ReportItemDecoration(this));
         mAdapter = new CouponListdapter(R.layout.coupon_item);
@@ -53,7 +53,7 @@ public class CouPonActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The claimed state is kept only in this label's text, looked up under the tapped
                 // child view; the row's CouponBeen is left unchanged.
-                TextView tv_is_use=(TextView)view.findViewById(R.id.tv_is_use);
+                TextView tv_is_use=view.findViewById(R.id.tv_is_use);
 
                 // Matching is on the exact text, so a row reads as claimed only after the else
                 // branch has set it.

@@ -24,7 +24,7 @@ public class MessageActivity extends BaseActivity{
 
         findViewById(R.id.img_back).setOnClickListener(view -> finish());
 
-        RecyclerView recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new ReportItemDecoration(this));
         mAdapter = new MessageListdapter(R.layout.message_item);

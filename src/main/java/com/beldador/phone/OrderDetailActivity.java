@@ -22,12 +22,12 @@ public class OrderDetailActivity extends BaseActivity{
     @Override
     protected void initView() {
         findViewById(R.id.img_back).setOnClickListener(view -> finish());
-        mTv_name = (TextView)findViewById(R.id.tv_name);
-        mTv_phone_model = (TextView)findViewById(R.id.tv_phone_model);
-        mTv_content = (TextView)findViewById(R.id.tv_content);
-        mTv_contacts = (TextView)findViewById(R.id.tv_contacts);
-        mTv_phone_number = (TextView)findViewById(R.id.tv_phone_number);
-        mTv_place = (TextView)findViewById(R.id.tv_place);
+        mTv_name = findViewById(R.id.tv_name);
+        mTv_phone_model = findViewById(R.id.tv_phone_model);
+        mTv_content = findViewById(R.id.tv_content);
+        mTv_contacts = findViewById(R.id.tv_contacts);
+        mTv_phone_number = findViewById(R.id.tv_phone_number);
+        mTv_place = findViewById(R.id.tv_place);
 
         // Cancelling edits the other screen's list directly and then closes this one.
         findViewById(R.id.tv_cancle_order).setOnClickListener(view -> {

@@ -32,8 +32,8 @@ public class LoadRichTextBannerWebViewActivity extends BaseActivity {
     protected void initView() {
         mDialog = new LoadingDialog(this);
         findViewById(R.id.img_back).setOnClickListener(v -> finish());
-        mTv_title = (TextView) findViewById(R.id.tv_title);
-        mWebView = (WebView) findViewById(R.id.webview);
+        mTv_title = findViewById(R.id.tv_title);
+        mWebView = findViewById(R.id.webview);
     }
 
     @Override

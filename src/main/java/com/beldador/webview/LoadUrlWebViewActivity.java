@@ -22,8 +22,8 @@ public class LoadUrlWebViewActivity extends BaseActivity {
     @Override
     protected void initView() {
         findViewById(R.id.img_back).setOnClickListener(v -> finish());
-        mTv_title = (TextView) findViewById(R.id.tv_title);
-        mWebView = (WebView) findViewById(R.id.webview);
+        mTv_title = findViewById(R.id.tv_title);
+        mWebView = findViewById(R.id.webview);
         mWebView.getSettings().setJavaScriptEnabled(true);
         // Links open inside this WebView, not in an outside browser.
         mWebView.setWebViewClient(new WebViewClient());

@@ -35,7 +35,7 @@ public class UserGuidingActivity extends BaseActivity implements ViewPager.OnPag
 	private void initPoint() {
 
 		//引导页的小圆点
-		vg = (ViewGroup) findViewById(R.id.guide_ll_point);
+		vg = findViewById(R.id.guide_ll_point);
 
 		// There is one dot per page, and onPageSelected indexes this array by page position. Its
 		// length must therefore match both viewList and imageIdArray.
@@ -64,7 +64,7 @@ public class UserGuidingActivity extends BaseActivity implements ViewPager.OnPag
 	}
 
 	private void initViewPager() {
-		vp = (ViewPager) findViewById(R.id.guide_vp);
+		vp = findViewById(R.id.guide_vp);
 
 		//图片资源id
 		imageIdArray = new int[]{
@@ -179,7 +179,7 @@ public class UserGuidingActivity extends BaseActivity implements ViewPager.OnPag
 
 		// initViewPager must run before initPoint, because initPoint sizes the dot array from
 		// viewList.
-		ibStart = (TextView) findViewById(R.id.guide_ib_start);
+		ibStart = findViewById(R.id.guide_ib_start);
 
 		ibStart.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -26,8 +26,8 @@ public class HomeFragment extends BaseFragment {
         for (String aMUrl : mUrl) {
             mFragments.add(SubclassFragment.getInstance(aMUrl));
         }
-        SlidingTabLayout tabLayout = (SlidingTabLayout) view.findViewById(R.id.tablayout);
-        ViewPager mViewPager = (ViewPager) view.findViewById(R.id.viewpage);
+        SlidingTabLayout tabLayout = view.findViewById(R.id.tablayout);
+        ViewPager mViewPager = view.findViewById(R.id.viewpage);
         mAdapter = new MyPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(mAdapter);
         tabLayout.setViewPager(mViewPager);

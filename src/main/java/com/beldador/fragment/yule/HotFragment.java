@@ -30,11 +30,11 @@ public class HotFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.news_recyclerview);
+        RecyclerView mRecyclerView = view.findViewById(R.id.news_recyclerview);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new HotListdapter(R.layout.hot_list_item);
         mAdapter.bindToRecyclerView(mRecyclerView);
-        mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.smartRefreshLayout);
+        mRefreshLayout = view.findViewById(R.id.smartRefreshLayout);
         mRefreshLayout.setEnableRefresh(true); //是否开启下拉刷新功能
         mRefreshLayout.setEnableLoadmore(true); //是否开启加载功能
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -50,12 +50,12 @@ public class SubclassFragment extends BaseFragment {
     protected void initView(View view, Bundle savedInstanceState) {
         type = getArguments().getString("type");
         mHandler = new Handler();
-        mImg_cover = (ImageView) view.findViewById(R.id.img_cover);
-        tv_name = (TextView) view.findViewById(R.id.tv_name);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        mImg_cover = view.findViewById(R.id.img_cover);
+        tv_name = view.findViewById(R.id.tv_name);
+        mRecyclerView = view.findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setNestedScrollingEnabled(false);
-        SmartRefreshLayout mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.smartRefreshLayout);
+        SmartRefreshLayout mRefreshLayout = view.findViewById(R.id.smartRefreshLayout);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {

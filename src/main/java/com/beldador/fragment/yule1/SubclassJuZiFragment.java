@@ -74,12 +74,12 @@ public class SubclassJuZiFragment extends BaseFragment {
         mImg_cover = view.findViewById(R.id.img_cover);
         tv_name = view.findViewById(R.id.tv_name);
 
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        mRecyclerView = view.findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL));
         mRecyclerView.setNestedScrollingEnabled(false);
 
-        final SmartRefreshLayout mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.smartRefreshLayout);
+        final SmartRefreshLayout mRefreshLayout = view.findViewById(R.id.smartRefreshLayout);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -123,8 +123,8 @@ public class SubclassJuZiFragment extends BaseFragment {
 
                 mListBeans = mHomeListJuZiBeen.getData().getList();
                 mHandler.post(runnableUi);
-                tv_name.setText(((HomeListJuZiBeen.DataBean.InfoBean)mHomeListJuZiBeen.getData().getInfo().get(0)).getTitle());
-                Glidelode. Glidelode(getActivity(), ((HomeListJuZiBeen.DataBean.InfoBean)mHomeListJuZiBeen.getData().getInfo().get(0)).getPic(), mImg_cover);
+                tv_name.setText(mHomeListJuZiBeen.getData().getInfo().get(0).getTitle());
+                Glidelode. Glidelode(getActivity(), mHomeListJuZiBeen.getData().getInfo().get(0).getPic(), mImg_cover);
             }
 
             @Override

@@ -56,7 +56,7 @@ public class VideoJuZiFragment extends BaseFragment {
     protected void initView(View view, Bundle saveInstance) {
         mDialog = new LoadingDialog(getActivity());
         mSmartRefreshLayout = view.findViewById(R.id.smartRefreshLayout);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        mRecyclerView = view.findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL));
         mListdapter = new VideoJuZiListdapter(R.layout.video_juzi_list_item);

@@ -38,8 +38,8 @@ public class HomeVIdeoFragment extends BaseFragment {
         for (String str:mUrl) {
             mFragments.add(VideoClassificationFragment.getInstance(str));
         }
-        SlidingTabLayout slidingTabLayout = (SlidingTabLayout) view.findViewById(R.id.tablayout);
-        ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewpage);
+        SlidingTabLayout slidingTabLayout = view.findViewById(R.id.tablayout);
+        ViewPager viewPager = view.findViewById(R.id.viewpage);
 
         mAdapter = new MyPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(mAdapter);

@@ -19,7 +19,7 @@ public class MyFragment extends BaseFragment {
     private TextView mTv_name;
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        mTv_name=(TextView)view.findViewById(R.id.tv_name);
+        mTv_name=view.findViewById(R.id.tv_name);
         mTv_name.setText(getString(R.string.app_name)+"欢迎你");
         // Logging out clears the stored flag before LoginActivity opens, so the saved state
         // already reads as logged out. finish() removes this screen from the back stack.

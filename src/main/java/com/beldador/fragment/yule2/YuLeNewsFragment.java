@@ -31,9 +31,9 @@ public class YuLeNewsFragment extends BaseFragment {
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
 
-        TextView mTextView=(TextView) view.findViewById(R.id.tv_title);
+        TextView mTextView=view.findViewById(R.id.tv_title);
         mTextView.setText("娱乐消息");
-        RecyclerView mRecyclerView=(RecyclerView) view. findViewById(R.id.recyclerView);
+        RecyclerView mRecyclerView=view. findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL));
         mAdapter=new NewsYuLeListAdapter(R.layout.yule_list_item);

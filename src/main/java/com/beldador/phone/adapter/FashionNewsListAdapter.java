@@ -20,7 +20,7 @@ public class FashionNewsListAdapter extends BaseQuickAdapter<FashionBeen.ResultB
         // The content slot holds the author name, not article text.
         helper.setText(R.id.tv_content, item.getAuthor_name());//作者
         helper.setText(R.id.tv_date, item.getDate());//日期
-        ImageView imageView = (ImageView) helper.getView(R.id.img_cover);
+        ImageView imageView = helper.getView(R.id.img_cover);
         // The cover always comes from the thumbnail_pic_s03 field.
         Glidelode.Glideimg(mContext,item.getThumbnail_pic_s03(),imageView);
 

@@ -19,7 +19,7 @@ public class MovieListdapter extends BaseQuickAdapter<MovieListBeen.DataBean.Mov
         helper.setText(R.id.tv_name, item.getMovie_name());//电影名
         // The count gets a suffix, so 120 shows as "120人想看".
         helper.setText(R.id.tv_number, item.getMovie_want_see_num()+"人想看");//想看数
-        ImageView imageView = (ImageView) helper.getView(R.id.img_cover);
+        ImageView imageView = helper.getView(R.id.img_cover);
         Glidelode.Glideimg(mContext,item.getMovie_img_url(),imageView);
         // Makes tv_report a child-click target, so taps on it reach the host's
         // OnItemChildClickListener.

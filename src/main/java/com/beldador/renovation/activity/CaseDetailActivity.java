@@ -34,13 +34,13 @@ public class CaseDetailActivity extends BaseActivity{
     protected void initView() {
         mDialog = new LoadingDialog(this);
 
-        mTv_info_1 = (TextView)findViewById(R.id.tv_info_1);
-        mTv_info_2 = (TextView)findViewById(R.id.tv_info_2);
-        mTv_info_3 = (TextView)findViewById(R.id.tv_info_3);
-        mTv_info_4 = (TextView)findViewById(R.id.tv_info_4);
-        mTv_title = (TextView)findViewById(R.id.tv_title);
+        mTv_info_1 = findViewById(R.id.tv_info_1);
+        mTv_info_2 = findViewById(R.id.tv_info_2);
+        mTv_info_3 = findViewById(R.id.tv_info_3);
+        mTv_info_4 = findViewById(R.id.tv_info_4);
+        mTv_title = findViewById(R.id.tv_title);
         findViewById(R.id.img_back).setOnClickListener(view -> finish());
-        RecyclerView recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setSmoothScrollbarEnabled(true);
         // The list keeps its size when adapter contents change and does not take part in nested
@@ -54,8 +54,8 @@ public class CaseDetailActivity extends BaseActivity{
         // The header carries the introduction text and the 2D image; both are filled only when
         // getData succeeds.
         View view = getLayoutInflater().inflate(R.layout.head_view, null);
-        mTv_introduction = (TextView)view.findViewById(R.id.tv_introduction);
-        mImg_2d = (ImageView)view.findViewById(R.id.img_2d);
+        mTv_introduction = view.findViewById(R.id.tv_introduction);
+        mImg_2d = view.findViewById(R.id.img_2d);
         mAdapter.addHeaderView(view);
     }
 

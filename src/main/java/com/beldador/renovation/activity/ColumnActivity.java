@@ -59,13 +59,13 @@ public class ColumnActivity extends BaseActivity {
         // there.
         mHandler = new Handler();
         mDialog = new LoadingDialog(this);
-        mTv_title = (TextView)findViewById(R.id.tv_title);
+        mTv_title = findViewById(R.id.tv_title);
 
-        ImageView iv_back = (ImageView)findViewById(R.id.img_back);
+        ImageView iv_back = findViewById(R.id.img_back);
         iv_back.setOnClickListener(view -> finish()
         );
-        mSmartRefreshLayout = (SmartRefreshLayout)findViewById(R.id.smartRefreshLayout);
-        RecyclerView recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+        mSmartRefreshLayout = findViewById(R.id.smartRefreshLayout);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new ColumListAdapter(R.layout.colunm_list_item);
         mAdapter.bindToRecyclerView(recyclerView);
@@ -73,7 +73,7 @@ public class ColumnActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-               ColumnBeen.RecordsBean item = (ColumnBeen.RecordsBean)mAdapter.getItem(position) ;
+               ColumnBeen.RecordsBean item = mAdapter.getItem(position) ;
                Intent intent = new Intent(ColumnActivity.this,ColumnDetailActivity.class);
                // Both values are sent as strings; a null title becomes "null".
                intent.putExtra("id",""+item.getId());

@@ -36,9 +36,9 @@ public class ColumnDetailActivity extends BaseActivity {
     protected void initView() {
         mHandler = new Handler();
         mDialog = new LoadingDialog(_mActivity);
-        mTv_title = (TextView) findViewById(R.id.tv_title);
+        mTv_title = findViewById(R.id.tv_title);
         findViewById(R.id.img_back).setOnClickListener(v-> finish());
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 

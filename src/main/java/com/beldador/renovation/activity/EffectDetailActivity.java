@@ -28,7 +28,7 @@ public class EffectDetailActivity extends BaseActivity {
     @Override
     protected void initView() {
         mDialog=new LoadingDialog(_mActivity);
-        mPhotoView = (ViewPager) findViewById(R.id.photoView);
+        mPhotoView = findViewById(R.id.photoView);
 
     }
 

@@ -45,9 +45,9 @@ public class RenovationActivity extends BaseActivity {
      */
     public void report() {
 
-        EditText ed_phone = (EditText) findViewById(R.id.ed_phone);
-        EditText ed_content = (EditText) findViewById(R.id.ed_content);
-        EditText ed_areat = (EditText) findViewById(R.id.ed_areat);
+        EditText ed_phone = findViewById(R.id.ed_phone);
+        EditText ed_content = findViewById(R.id.ed_content);
+        EditText ed_areat = findViewById(R.id.ed_areat);
         String phone = ed_phone.getText().toString().trim();
         String content = ed_content.getText().toString().trim();
         String area = ed_areat.getText().toString().trim();

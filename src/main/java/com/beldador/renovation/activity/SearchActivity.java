@@ -35,11 +35,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         findViewById(R.id.tv_search).setOnClickListener(this);
         findViewById(R.id.img_back).setOnClickListener(this);
         findViewById(R.id.img_delete).setOnClickListener(this);
-        mImg_delete = (ImageView) findViewById(R.id.img_delete);
+        mImg_delete = findViewById(R.id.img_delete);
         mImg_delete.setOnClickListener(this);
-        mEd_search = (EditText) findViewById(R.id.ed_search);
+        mEd_search = findViewById(R.id.ed_search);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         // Hot terms are shown in a four-column grid. Recent terms are shown as a vertical list.
         recyclerView.setLayoutManager(new GridLayoutManager(_mActivity, 4));
         mAdapter = new HotSeachdapter(R.layout.seach_item);
@@ -49,7 +49,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             search(mAdapter.getItem(position).getSeachName());
         });
 
-        RecyclerView latelyRecyclerView = (RecyclerView) findViewById(R.id.latelyRecyclerView);
+        RecyclerView latelyRecyclerView = findViewById(R.id.latelyRecyclerView);
         latelyRecyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         mLatelyAdapter = new HotSeachdapter(R.layout.lately_seach_item);
         mLatelyAdapter.bindToRecyclerView(latelyRecyclerView);

@@ -1,7 +1,5 @@
 package com.beldador.renovation.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.beldador.R;
@@ -20,6 +18,6 @@ public class CaseDetailAdapter extends BaseQuickAdapter<CaseDetailBeen.EffectIma
     protected void convert(BaseViewHolder baseViewHolder, CaseDetailBeen.EffectImageInfoListBean effectImageInfoListBean) {
         baseViewHolder.setText(R.id.tv_name, effectImageInfoListBean.getImage_space_style());
         baseViewHolder.setText(R.id.tv_content, effectImageInfoListBean.getDescription());
-        Glidelode.Glideimg(this.mContext, effectImageInfoListBean.getImage_url(), (ImageView) baseViewHolder.getView(R.id.img_cover));
+        Glidelode.Glideimg(this.mContext, effectImageInfoListBean.getImage_url(), baseViewHolder.getView(R.id.img_cover));
     }
 }

@@ -1,7 +1,5 @@
 package com.beldador.renovation.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.beldador.R;
@@ -21,7 +19,7 @@ public class CaseListAdapter extends BaseQuickAdapter<CaseListBeen.RecordsBean, 
         baseViewHolder.setText(R.id.tv_title, recordsBean.getTitle());
         // The view count gets a fixed suffix, so 25 renders as "25人看过".
         baseViewHolder.setText(R.id.tv_watch_num, recordsBean.getPage_view() + "人看过");
-        Glidelode.Glideimg(this.mContext, recordsBean.getCase_cover_image(), (ImageView) baseViewHolder.getView(R.id.img_cover));
-        Glidelode.Glideimg(this.mContext, recordsBean.getDesigner_photo_url(), (ImageView) baseViewHolder.getView(R.id.img_head));
+        Glidelode.Glideimg(this.mContext, recordsBean.getCase_cover_image(), baseViewHolder.getView(R.id.img_cover));
+        Glidelode.Glideimg(this.mContext, recordsBean.getDesigner_photo_url(), baseViewHolder.getView(R.id.img_head));
     }
 }

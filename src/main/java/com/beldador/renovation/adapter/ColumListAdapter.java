@@ -1,7 +1,5 @@
 package com.beldador.renovation.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.beldador.R;
@@ -21,6 +19,6 @@ public class ColumListAdapter extends BaseQuickAdapter<ColumnBeen.RecordsBean, B
         baseViewHolder.setText(R.id.tv_title, recordsBean.getTitle());
         baseViewHolder.setText(R.id.tv_time, recordsBean.getUpdate_time());
         baseViewHolder.setText(R.id.tv_user_name, recordsBean.getUser_name());
-        Glidelode.Glideimg(this.mContext, recordsBean.getCover_image_url(), (ImageView) baseViewHolder.getView(R.id.img_cover));
+        Glidelode.Glideimg(this.mContext, recordsBean.getCover_image_url(), baseViewHolder.getView(R.id.img_cover));
     }
 }

@@ -1,7 +1,5 @@
 package com.beldador.renovation.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.beldador.R;
@@ -30,7 +28,7 @@ public class ColumnDetailListdapter extends BaseMultiItemQuickAdapter<DetailItem
                 baseViewHolder.setText(R.id.tv_content, matasBean.getText());
                 return;
             case 2:
-                Glidelode.Glidelode(this.mContext, matasBean.getUrl(), (ImageView) baseViewHolder.getView(R.id.img_cover));
+                Glidelode.Glidelode(this.mContext, matasBean.getUrl(), baseViewHolder.getView(R.id.img_cover));
                 return;
             default:
                 return;

@@ -1,7 +1,5 @@
 package com.beldador.renovation.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.beldador.R;
@@ -19,6 +17,6 @@ public class EffectListAdapter extends BaseQuickAdapter<EffectBeen.RecordsBean, 
     protected void convert(BaseViewHolder baseViewHolder, EffectBeen.RecordsBean recordsBean) {
         baseViewHolder.setText(R.id.tv_name, recordsBean.getLabel_str());
         baseViewHolder.setText(R.id.tv_other, recordsBean.getTitle());
-        Glidelode.Glideimg(this.mContext, recordsBean.getImg_url(), (ImageView) baseViewHolder.getView(R.id.img_cover));
+        Glidelode.Glideimg(this.mContext, recordsBean.getImg_url(), baseViewHolder.getView(R.id.img_cover));
     }
 }

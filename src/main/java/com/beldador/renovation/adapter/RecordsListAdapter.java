@@ -1,7 +1,5 @@
 package com.beldador.renovation.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.beldador.R;
@@ -24,6 +22,6 @@ public class RecordsListAdapter extends BaseQuickAdapter<Discovery.RecordsBean, 
         } else {
             baseViewHolder.setText(R.id.tv_name, title);
         }
-        Glidelode.Glideimg(this.mContext, recordsBean.getIcon_url(), (ImageView) baseViewHolder.getView(R.id.img_cover));
+        Glidelode.Glideimg(this.mContext, recordsBean.getIcon_url(), baseViewHolder.getView(R.id.img_cover));
     }
 }

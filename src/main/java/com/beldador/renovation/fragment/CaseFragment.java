@@ -68,7 +68,7 @@ public class CaseFragment extends BaseFragment {
         }
 
         public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-            CaseListBeen.RecordsBean recordsBean = (CaseListBeen.RecordsBean) CaseFragment.this.mAdapter.getItem(i);
+            CaseListBeen.RecordsBean recordsBean = CaseFragment.this.mAdapter.getItem(i);
             Intent intent = new Intent(CaseFragment.this.getActivity(), CaseDetailActivity.class);
             intent.putExtra("id", recordsBean.getDesign_case_id() + "");
             CaseFragment.this.startActivity(intent);
@@ -108,7 +108,7 @@ public class CaseFragment extends BaseFragment {
         public void onResponse(Call call, Response response) throws IOException {
             // The body is read once with string(), since an OkHttp response body can be consumed
             // only once. An error status or an empty body takes the failure path.
-            CaseListBeen caseListBeen = response.isSuccessful() ? (CaseListBeen) new Gson().fromJson(response.body().string(), CaseListBeen.class) : null;
+            CaseListBeen caseListBeen = response.isSuccessful() ? new Gson().fromJson(response.body().string(), CaseListBeen.class) : null;
             if (caseListBeen == null) {
                 onFailure(call, new IOException("" + response.code()));
                 return;
@@ -139,7 +139,7 @@ public class CaseFragment extends BaseFragment {
         // A Handler made with no arguments binds to the current thread's looper. initView runs on
         // the UI thread, so posts land there.
         this.mHandler = new Handler();
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setSmoothScrollbarEnabled(true);
         recyclerView.setHasFixedSize(true);
@@ -149,7 +149,7 @@ public class CaseFragment extends BaseFragment {
         this.mAdapter = new CaseListAdapter(R.layout.case_list_item);
         this.mAdapter.bindToRecyclerView(recyclerView);
         this.mAdapter.setOnItemClickListener(new ItemClickListener());
-        this.mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.smartRefreshLayout);
+        this.mRefreshLayout = view.findViewById(R.id.smartRefreshLayout);
         this.mRefreshLayout.setOnLoadmoreListener(new LoadMoreListener());
     }
 

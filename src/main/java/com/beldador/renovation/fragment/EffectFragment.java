@@ -40,7 +40,7 @@ public class EffectFragment extends BaseFragment {
         }
 
         public Fragment getItem(int i) {
-            return (Fragment) EffectFragment.this.mFragments.get(i);
+            return EffectFragment.this.mFragments.get(i);
         }
     }
 
@@ -57,8 +57,8 @@ public class EffectFragment extends BaseFragment {
         for (String url : this.mUrl) {
             this.mFragments.add(EffectSubclassFragment.getInstance(url));
         }
-        SlidingTabLayout slidingTabLayout = (SlidingTabLayout) view.findViewById(R.id.tablayout);
-        ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewpage);
+        SlidingTabLayout slidingTabLayout = view.findViewById(R.id.tablayout);
+        ViewPager viewPager = view.findViewById(R.id.viewpage);
         this.mAdapter = new MyPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(this.mAdapter);
         slidingTabLayout.setViewPager(viewPager);

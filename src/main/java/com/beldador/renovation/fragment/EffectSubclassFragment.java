@@ -87,7 +87,7 @@ public class EffectSubclassFragment extends BaseFragment {
     protected void initView(View view, Bundle bundle) {
         this.mUrl = getArguments().getString("url");
         this.mHandler = new Handler();
-        this.mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        this.mRecyclerView = view.findViewById(R.id.recyclerView);
         this.mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         this.mAdapter = new EffectListAdapter(R.layout.effect_list_item);
         this.mAdapter.bindToRecyclerView(this.mRecyclerView);
@@ -97,7 +97,7 @@ public class EffectSubclassFragment extends BaseFragment {
             intent.putExtra("id", recordsBean.getId() + "");
             startActivity(intent);
         });
-        mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.smartRefreshLayout);
+        mRefreshLayout = view.findViewById(R.id.smartRefreshLayout);
         mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 pageIndex++;

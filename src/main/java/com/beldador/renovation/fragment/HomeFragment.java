@@ -58,7 +58,7 @@ public class HomeFragment extends BaseFragment {
         mHandler = new Handler();
         view.findViewById(R.id.tv_search).setOnClickListener(v -> startActivity(new Intent(getActivity(), SearchActivity.class)));
 
-        RecyclerView gridRecyclerView = (RecyclerView) view.findViewById(R.id.gridRecyclerView);
+        RecyclerView gridRecyclerView = view.findViewById(R.id.gridRecyclerView);
         gridRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         gridRecyclerView.setNestedScrollingEnabled(false);
         mRecordsAdapter = new RecordsListAdapter(R.layout.records_item);
@@ -71,7 +71,7 @@ public class HomeFragment extends BaseFragment {
             startActivity(intent);
         });
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setNestedScrollingEnabled(false);
         mNotesAdapter = new HomeVerticalListAdapter(R.layout.home_vertical_item);
