@@ -37,9 +37,9 @@ public class MyFollowActivity extends BaseActivity {
 
         mAdapter.bindToRecyclerView(recyclerView);
         mAdapter.setNewData(list);
-        mAdapter.setOnItemChildClickListener((adapter1, view, position) -> showDialog(mAdapter.getItem(position).getName(), position));
-        mAdapter.setOnItemClickListener((adapter12, view1, position1) -> {
-            MyFollowBeen been = mAdapter.getItem(position1);
+        mAdapter.setOnItemChildClickListener((adapter, view, position) -> showDialog(mAdapter.getItem(position).getName(), position));
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
+            MyFollowBeen been = mAdapter.getItem(position);
             Intent intent = new Intent(this, FollowDetailActivity.class);
             intent.putExtra("id", "" + been.getId());
             intent.putExtra("fans_number", "" + been.getFans_number());
@@ -49,10 +49,10 @@ public class MyFollowActivity extends BaseActivity {
         });
     }
 
-    public void showDialog(String mName, int mPosition) {
+    public void showDialog(String name, int position) {
         AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
-        builder.setTitle("是否要取消关注" + mName);
-        builder.setPositiveButton("确定", (dialog, which) -> mAdapter.remove(mPosition));
+        builder.setTitle("是否要取消关注" + name);
+        builder.setPositiveButton("确定", (dialog, which) -> mAdapter.remove(position));
         builder.setNegativeButton("关闭", (dialog, which) -> {
         });
         builder.show();

@@ -11,8 +11,8 @@ import com.beldador.utils.Glidelode;
 
 public class HotListdapter extends BaseQuickAdapter<HotBeen.DatasBean, BaseViewHolder> {
 
-    public HotListdapter(int data) {
-        super(data);
+    public HotListdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     @Override

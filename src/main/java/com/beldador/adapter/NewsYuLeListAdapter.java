@@ -13,8 +13,8 @@ import com.beldador.utils.Glidelode;
  * which every row fills from one news entry.
  */
 public class NewsYuLeListAdapter extends BaseQuickAdapter<YuLeNewsBeen.ResultBean.DataBean, BaseViewHolder> {
-    public NewsYuLeListAdapter(int data) {
-        super(data);
+    public NewsYuLeListAdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.beldador.utils.Glidelode;
 
 public class StartShowTopNewsdapter extends BaseQuickAdapter<StartShowBeen.DataBean.RecommendsBean, BaseViewHolder> {
 
-    public StartShowTopNewsdapter(int data) {
-        super(data);
+    public StartShowTopNewsdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.beldador.utils.Glidelode;
  */
 public class TypeListdapter extends BaseQuickAdapter<TypeListBeen.DataBean.UnFollowsBean, BaseViewHolder> {
 
-    public TypeListdapter(int data) {
-        super(data);
+    public TypeListdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.beldador.utils.Glidelode;
  */
 public class VideoJuZiListdapter extends BaseQuickAdapter<VideoListJuZiBeen.DataBean.ListBean, BaseViewHolder> {
 
-public VideoJuZiListdapter(int data) {
-        super(data);
+public VideoJuZiListdapter(int layoutResId) {
+        super(layoutResId);
         }
 
 @Override

@@ -128,7 +128,7 @@ public class SubclassJuZiFragment extends BaseFragment {
             }
 
             @Override
-            public void onFalia(int enmu, String fail) {
+            public void onFalia(int code, String message) {
                 // On failure the dialog is closed and a failed later page is asked for again next
                 // time. The list and header keep what they showed.
                 mDialog.dismissDialog();

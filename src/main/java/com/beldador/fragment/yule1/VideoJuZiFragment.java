@@ -112,7 +112,7 @@ public class VideoJuZiFragment extends BaseFragment {
             }
 
             @Override
-            public void onFalia(int enmu, String fail) {
+            public void onFalia(int code, String message) {
                 // On failure the shown list is left as it was, and a failed later page is asked for again next time.
                 mDialog.dismissDialog();
                 if (page > 1) {

@@ -11,8 +11,8 @@ import com.beldador.utils.Glidelode;
  * contain tv_name, tv_content and img_cover.
  */
 public class CaseDetailAdapter extends BaseQuickAdapter<CaseDetailBeen.EffectImageInfoListBean, BaseViewHolder> {
-    public CaseDetailAdapter(int i) {
-        super(i);
+    public CaseDetailAdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     protected void convert(BaseViewHolder baseViewHolder, CaseDetailBeen.EffectImageInfoListBean effectImageInfoListBean) {

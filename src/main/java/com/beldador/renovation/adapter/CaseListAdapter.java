@@ -7,8 +7,8 @@ import com.beldador.renovation.been.CaseListBeen;
 import com.beldador.utils.Glidelode;
 
 public class CaseListAdapter extends BaseQuickAdapter<CaseListBeen.RecordsBean, BaseViewHolder> {
-    public CaseListAdapter(int i) {
-        super(i);
+    public CaseListAdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     protected void convert(BaseViewHolder baseViewHolder, CaseListBeen.RecordsBean recordsBean) {

@@ -11,8 +11,8 @@ import com.beldador.utils.Glidelode;
  * tv_title, tv_time, tv_user_name and img_cover.
  */
 public class ColumListAdapter extends BaseQuickAdapter<ColumnBeen.RecordsBean, BaseViewHolder> {
-    public ColumListAdapter(int i) {
-        super(i);
+    public ColumListAdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     protected void convert(BaseViewHolder baseViewHolder, ColumnBeen.RecordsBean recordsBean) {

@@ -10,8 +10,8 @@ import com.beldador.utils.Glidelode;
  * One grid cell per effect record: label in tv_name, title in tv_other, picture in img_cover.
  */
 public class EffectListAdapter extends BaseQuickAdapter<EffectBeen.RecordsBean, BaseViewHolder> {
-    public EffectListAdapter(int i) {
-        super(i);
+    public EffectListAdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     protected void convert(BaseViewHolder baseViewHolder, EffectBeen.RecordsBean recordsBean) {

@@ -10,8 +10,8 @@ import com.beldador.renovation.been.HomeVerticalBeen;
 import com.beldador.utils.Glidelode;
 
 public class HomeVerticalListAdapter extends BaseQuickAdapter<HomeVerticalBeen.RecordsBean, BaseViewHolder> {
-    public HomeVerticalListAdapter(int i) {
-        super(i);
+    public HomeVerticalListAdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     protected void convert(BaseViewHolder baseViewHolder, HomeVerticalBeen.RecordsBean recordsBean) {

@@ -8,8 +8,8 @@ import com.beldador.R;
 import com.beldador.renovation.been.SeachBeen;
 
 public class HotSeachdapter extends BaseQuickAdapter<SeachBeen, BaseViewHolder> {
-    public HotSeachdapter(int i) {
-        super(i);
+    public HotSeachdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     protected void convert(BaseViewHolder baseViewHolder, SeachBeen seachBeen) {

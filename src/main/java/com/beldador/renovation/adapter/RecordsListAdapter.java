@@ -7,8 +7,8 @@ import com.beldador.renovation.been.Discovery;
 import com.beldador.utils.Glidelode;
 
 public class RecordsListAdapter extends BaseQuickAdapter<Discovery.RecordsBean, BaseViewHolder> {
-    public RecordsListAdapter(int i) {
-        super(i);
+    public RecordsListAdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     protected void convert(BaseViewHolder baseViewHolder, Discovery.RecordsBean recordsBean) {

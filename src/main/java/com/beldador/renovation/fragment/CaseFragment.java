@@ -67,8 +67,8 @@ public class CaseFragment extends BaseFragment {
         ItemClickListener() {
         }
 
-        public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-            CaseListBeen.RecordsBean recordsBean = CaseFragment.this.mAdapter.getItem(i);
+        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            CaseListBeen.RecordsBean recordsBean = CaseFragment.this.mAdapter.getItem(position);
             Intent intent = new Intent(CaseFragment.this.getActivity(), CaseDetailActivity.class);
             intent.putExtra("id", recordsBean.getDesign_case_id() + "");
             CaseFragment.this.startActivity(intent);
@@ -96,7 +96,7 @@ public class CaseFragment extends BaseFragment {
         DataCallback() {
         }
 
-        public void onFailure(Call call, IOException iOException) {
+        public void onFailure(Call call, IOException e) {
             ToastUtils.show(CaseFragment.this.getActivity(), "请求失败,请稍候再试");
             // The footer stops, and the failed page is asked for again on the next load-more.
             mRefreshLayout.finishLoadmore();
@@ -154,12 +154,12 @@ public class CaseFragment extends BaseFragment {
     }
 
     /**
-     * Posts a JSON body with page index i, a fixed city, sort code 6 and ten records per page. For
-     * example, i = 2 asks for the third page of ten.
+     * Posts a JSON body with the page index, a fixed city, sort code 6 and ten records per page. For
+     * example, page = 2 asks for the third page of ten.
      */
-    private void getData(int i) {
+    private void getData(int page) {
         CaseRequestBeen caseRequestBeen = new CaseRequestBeen();
-        caseRequestBeen.setPage_index(i);
+        caseRequestBeen.setPage_index(page);
         caseRequestBeen.setCity("上海");
         caseRequestBeen.setSort(6);
         caseRequestBeen.setPage_size(10);

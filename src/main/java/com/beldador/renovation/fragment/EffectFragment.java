@@ -35,12 +35,12 @@ public class EffectFragment extends BaseFragment {
             return EffectFragment.this.mFragments.size();
         }
 
-        public CharSequence getPageTitle(int i) {
-            return EffectFragment.this.mTitles[i];
+        public CharSequence getPageTitle(int position) {
+            return EffectFragment.this.mTitles[position];
         }
 
-        public Fragment getItem(int i) {
-            return EffectFragment.this.mFragments.get(i);
+        public Fragment getItem(int position) {
+            return EffectFragment.this.mFragments.get(position);
         }
     }
 
