@@ -3,9 +3,6 @@ package com.beldador.activity;
 import com.beldador.R;
 import com.beldador.base.BaseActivity;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class MovieDetailActivity extends BaseActivity {
 
     @Override
@@ -20,6 +17,5 @@ public class MovieDetailActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        Map<String,String> map =new HashMap<>();
     }
 }

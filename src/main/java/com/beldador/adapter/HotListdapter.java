@@ -1,6 +1,5 @@
 package com.beldador.adapter;
 
-import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,7 +16,6 @@ public class HotListdapter extends BaseQuickAdapter<HotBeen.DatasBean, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, HotBeen.DatasBean item) {
-        View view=helper.itemView;
         helper.setText(R.id.tv_name,item.getActivityName());
         ImageView img=helper.getView(R.id.img_cover);
         String icon=item.getActivityThumbnailUrls();

@@ -1,6 +1,5 @@
 package com.beldador.adapter;
 
-import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,7 +16,6 @@ public class StartShowTopNewsdapter extends BaseQuickAdapter<StartShowBeen.DataB
 
     @Override
     protected void convert(BaseViewHolder helper, StartShowBeen.DataBean.RecommendsBean item) {
-        View view=helper.itemView;
         helper.setText(R.id.tv_title,item.getTitle());
         // Appends the read-count suffix to the watch number, so 120 shows as "120人阅读".
         helper.setText(R.id.tv_number,item.getWatch_num()+"人阅读");

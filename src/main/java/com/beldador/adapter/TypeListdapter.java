@@ -1,6 +1,5 @@
 package com.beldador.adapter;
 
-import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,7 +20,6 @@ public class TypeListdapter extends BaseQuickAdapter<TypeListBeen.DataBean.UnFol
 
     @Override
     protected void convert(BaseViewHolder helper, TypeListBeen.DataBean.UnFollowsBean item) {
-        View view=helper.itemView;
         helper.setText(R.id.tv_name,item.getName());
         ImageView img=helper.getView(R.id.img_cover);
         Glidelode.Glideimg(mContext,item.getHead_pic(),img);

@@ -18,7 +18,6 @@ public class GlideImageLoader extends ImageLoader{
     @Override
     public ImageView createImageView(Context context) {
         // Plain ImageView with no scale type set.
-        ImageView imageView = new ImageView(context);
-        return imageView;
+        return new ImageView(context);
     }
 }

@@ -34,8 +34,7 @@ public class ClassificationFragment extends BaseFragment{
     private String mUrl = "http://api.startvshow.com/v16/user/startFollows?jwt_token=&type=2&client_id=YOUR_CLIENT_ID&ver=5.4.3&client=android&app=mobile&jwt_token=";
 
     public static ClassificationFragment getInstance(String id) {
-        ClassificationFragment sf = new ClassificationFragment();
-        return sf;
+        return new ClassificationFragment();
     }
 
     @Override

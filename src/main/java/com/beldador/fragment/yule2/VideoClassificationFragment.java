@@ -85,7 +85,6 @@ public class VideoClassificationFragment extends BaseFragment {
     public void getData(int page) {
         mDialog.showDialog();
         String url = "http://api.app.happyjuzi.com/video/category?id=" + mUrl + "&page=" + page + "&ts=0&res=1080x1920&ver=4.1.9&fromapp=juzi&channel=baidu&accesstoken=YOUR_ACCESS_TOKEN&mac=00-00-00-00-00-00&uid=0000000000000000&carrier=1&system=8.0.0&pf=android&imei=000000000000000&model=MI%206&net=wifi&android_id=0000000000000000&brand=Xiaomi";
-        String url_home="http://api.app.happyjuzi.com/video/home?page=" + page + "&ts=0&res=1080x1920&ver=4.1.9&fromapp=juzi&channel=baidu&accesstoken=YOUR_ACCESS_TOKEN&mac=00-00-00-00-00-00&uid=0000000000000000&carrier=1&system=8.0.0&pf=android&imei=000000000000000&model=MI%206&net=wifi&android_id=0000000000000000&brand=Xiaomi";
 
         Okhttp.post(url, new HashMap<>(), new Okhttp.Objectcallback() {
             @Override

@@ -51,8 +51,7 @@ public class VIdeoHomeFragment extends BaseFragment {
         mBanner = view.findViewById(R.id.banner);
 
         mBanner.setOnBannerListener(position -> {
-            Intent intent;
-            intent = new Intent(getActivity(), VideoBannerDetailActivity.class);
+            Intent intent = new Intent(getActivity(), VideoBannerDetailActivity.class);
             // position indexes mBannerId, which getBanner fills in the same order as the images.
             intent.putExtra("id", mBannerId.get(position));
             startActivity(intent);

@@ -1,7 +1,5 @@
 package com.beldador.renovation.adapter;
 
-import android.view.View;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.beldador.R;
@@ -13,7 +11,6 @@ public class HotSeachdapter extends BaseQuickAdapter<SeachBeen, BaseViewHolder> 
     }
 
     protected void convert(BaseViewHolder baseViewHolder, SeachBeen seachBeen) {
-        View itemView = baseViewHolder.itemView;
         // Without a name, tv_name is cleared, so a recycled row shows no earlier item's name.
         if (seachBeen.getSeachName() != null) {
             baseViewHolder.setText(R.id.tv_name, seachBeen.getSeachName());
