@@ -124,7 +124,7 @@ public class SubclassJuZiFragment extends BaseFragment {
                 mListBeans = mHomeListJuZiBeen.getData().getList();
                 mHandler.post(runnableUi);
                 tv_name.setText(mHomeListJuZiBeen.getData().getInfo().get(0).getTitle());
-                Glidelode. Glidelode(getActivity(), mHomeListJuZiBeen.getData().getInfo().get(0).getPic(), mImg_cover);
+                Glidelode.Glidelode(getActivity(), mHomeListJuZiBeen.getData().getInfo().get(0).getPic(), mImg_cover);
             }
 
             @Override
